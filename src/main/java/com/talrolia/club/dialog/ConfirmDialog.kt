@@ -1,0 +1,35 @@
+package com.talrolia.club.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.talrolia.club.databinding.DialogConfirmBinding
+
+class ConfirmDialog(context: Context):Dialog(context) {
+    lateinit var binding: DialogConfirmBinding
+    private var contet:String=""
+    private var confirm:String="确认"
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding= DialogConfirmBinding.inflate(LayoutInflater.from(context))
+        setContentView(binding.root)
+        // Only cancel is wired here, and confirmView gets no listener in this class.
+        binding.cancelView.setOnClickListener {
+            dismiss()
+        }
+        // This runs once in onCreate. setContent and setConfirm must come before the first show,
+        // because later calls do not update the views.
+        initData()
+    }
+    private fun initData(){
+        binding.titleView.text=contet
+        binding.confirmView.text=confirm
+    }
+    fun setContent(content:String){
+        this.contet=content
+    }
+    fun setConfirm(content: String){
+        this.confirm=content
+    }
+}
