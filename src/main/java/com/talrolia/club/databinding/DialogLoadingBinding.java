@@ -1,0 +1,69 @@
+package com.talrolia.club.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talrolia.club.R;
+
+/**
+ * Holds the views of R.layout.dialog_loading; every field is non-null once bind returns.
+ */
+public final class DialogLoadingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView titleView;
+
+  private DialogLoadingBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLoadingBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    missingId: {
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new DialogLoadingBinding((LinearLayout) rootView, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
