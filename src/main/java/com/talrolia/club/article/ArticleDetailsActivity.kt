@@ -448,8 +448,8 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
                 0,
                 0,
                 user?.userId ?: MyApplication.userId,
-                user?.profilePhoto ?: "",
-                user?.nickname ?: "",
+                user?.userProfilePhoto ?: "",
+                user?.userNickname ?: "",
                 user?.gender ?: 1,
                 user?.roleId ?: 0
             )

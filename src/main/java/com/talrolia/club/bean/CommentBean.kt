@@ -21,4 +21,8 @@ data class CommentBean(
 
     val parentComments:CommentBean?,
     val moderatorsInfo:ModeratorsInfoBean?
-)
+) {
+    // A new comment as the details screen builds it; roleId has no field here.
+    constructor(articleId: Int, commentContent: String, commentId: Int, parentCommentId: Int, userId: Int, userProfilePhoto: String, userNackName: String, gender: Int, roleId: Int) :
+            this(articleId, commentContent, "", commentId, parentCommentId, userId, userNackName, userProfilePhoto, "", 0, gender, "", "", null, null)
+}

@@ -5,6 +5,6 @@ package com.talrolia.club.bean
  */
 data class SortsChildBean(
     val code: Int,
-    val `data`: List<SortsChildData>,
+    val `data`: MutableList<SortsChildData>,
     val msg: String
 )

@@ -1,10 +1,14 @@
 package com.talrolia.club.room
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * As a data class, equals and hashCode include the var fields, so changing them alters equality.
  */
+@Entity(tableName = "user")
 data class User(
-    val userId: Int,
+    @PrimaryKey val userId: Int,
     var userNickname: String,
     var userProfilePhoto: String,
     var gender: Int,
@@ -22,5 +26,6 @@ data class User(
     var gptKey: String = "",
     val tokenAmount: Int,
     val allowPrivateChat:Int,
-    val VIPExpiryDate:String = "2024-03-21 11:00:03"
+    val VIPExpiryDate:String = "2024-03-21 11:00:03",
+    var modelName: String? = null
 )

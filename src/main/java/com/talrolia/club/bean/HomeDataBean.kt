@@ -1,0 +1,5 @@
+package com.talrolia.club.bean
+
+data class HomeDataBean(
+    val notice: String
+)
