@@ -1,0 +1,6 @@
+package com.talrolia.club.search
+
+sealed class SearchScreenState {
+    object ShowHistory : SearchScreenState()
+    object ShowResults : SearchScreenState()
+}
