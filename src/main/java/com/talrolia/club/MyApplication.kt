@@ -26,10 +26,10 @@ class MyApplication : Application() {
         // until this finishes.
         coroutineScope.launch(Dispatchers.IO) {
             token = SPUtils.getInstance().getString(SPUtils.USER_TOKEN)
-            userId = SPUtils.getInstance().getInt(SPUtils.USER_ID, -1)
+            MyApplication.userId = SPUtils.getInstance().getInt(SPUtils.USER_ID, -1)
             // -1 is the read default, meaning no stored id, so the database lookup is skipped.
-            if (userId != -1) {
-                getUser(userId)
+            if (MyApplication.userId != -1) {
+                getUser(MyApplication.userId)
             }
         }
     }
@@ -37,7 +37,7 @@ class MyApplication : Application() {
     private fun getUser(userId: Int) {
         try {
             // On an exception, user stays null.
-            user = (AppDatabaseUtils.getAppDatabase()).userDao().queryByUserId(userId)
+            MyApplication.user = (AppDatabaseUtils.getAppDatabase()).userDao().queryByUserId(userId)
         }catch (e : Exception){
 
         }

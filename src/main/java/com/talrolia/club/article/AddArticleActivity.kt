@@ -26,7 +26,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
         super.onCreate(savedInstanceState)
         dialog = LoadingDialog(this)
         initView()
-        viewModel.getMes().observe(this, Observer {
+        viewModel.mes.observe(this, Observer {
             dialog.dismiss()
             // The dialog closes for every message, but only this exact text finishes the screen.
             // Any other message is shown and the form stays open.
@@ -35,10 +35,10 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
             }
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
-        viewModel.getSortLiveData().observe(this) {
+        viewModel.sortLiveData.observe(this) {
             setSortFL(it)
         }
-        viewModel.getSortsChild().observe(this) {
+        viewModel.sortsChild.observe(this) {
             childSortFL(it)
         }
         viewModel.getSorts()
@@ -53,7 +53,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
         val mAdapter = AddArticleImageAdapter(this)
         getBinding().imageRv.layoutManager = linearLayoutManager
         getBinding().imageRv.adapter = mAdapter
-        mAdapter.setOnItemAddChange {
+        mAdapter.onItemAddChange = {
             // it is the number of selected images and 9 is the cap. For example, 3 selected shows
             // 6 left.
             getBinding().totalView.text = "已选${it}张，还剩${9 - it}张可选"
@@ -76,7 +76,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
             // The child category goes as sortId and the parent as sortTid, both sent as strings.
             val sortId = mChildSortId.toString()
             val sortTid = parentSortId.toString()
-            val imageList = mAdapter.getImageList() as List<Uri>
+            val imageList = mAdapter.imageList as List<Uri>
             viewModel.addArticle(articleTitle, articleContent, sortId, sortTid, imageList, contentResolver)
         }
     }

@@ -183,7 +183,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         setModeratorsView(data.moderatorsInfo)
         setRoleView(data)
         setContent(data.articleContent)
-        commentAdapter.setArticleUserId(articleUserId)
+        commentAdapter.articleUserId = articleUserId
         if (data.gender == 1) {
             binding.genderView.setImageResource(R.mipmap.ic_trend_gender_male)
         } else {

@@ -328,7 +328,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
                 chatRecord.giftIcon,
                 chatRecord.voiceUrl,
                 chatRecord.voicePath,
-                base64ImageStr = chatRecord.base64ImageStr
+                base64String = chatRecord.base64ImageStr
             )
         }
         return null

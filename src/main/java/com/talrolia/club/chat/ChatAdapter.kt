@@ -44,7 +44,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) :
 
     private var playListener: ((ChatItemData) -> Unit)? = null
 
-    private var repeatListener: ((content: String, type: Int, giftId: Int, giftIcon: String?,base64String:String?) -> Unit)? =
+    private var repeatListener: ((content: String, type: Int, giftId: Int?, giftIcon: String?,base64String:String?) -> Unit)? =
         null
 
     private var replyListener: ((content: String) -> Unit)? = null
@@ -84,7 +84,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) :
         }
     }
 
-    fun setRepeatListener(listener: (content: String, type: Int, giftId: Int, giftIcon: String?, base64String: String?) -> Unit) {
+    fun setRepeatListener(listener: (content: String, type: Int, giftId: Int?, giftIcon: String?, base64String: String?) -> Unit) {
         repeatListener = listener
     }
 

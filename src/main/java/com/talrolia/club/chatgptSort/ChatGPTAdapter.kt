@@ -65,7 +65,7 @@ class ChatGPTAdapter(val dataList: List<ChatGPTBean>, val fragmentManager: Fragm
                 IntroDialog().run {
                     setContent(data.intro)
                     // fragmentManager is the owning fragment's childFragmentManager.
-                    show(fragmentManager, "TAG")
+                    show(this@ChatGPTAdapter.fragmentManager, "TAG")
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.talrolia.club.databinding.DialogCommentBinding
 
 class CommentDialog : DialogFragment() {
     lateinit var binding:DialogCommentBinding
-    private var listener:((content:String) -> Unit)?=null
+    private var listener:((content:String, cancelDialog:() -> Unit) -> Boolean)?=null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding=DialogCommentBinding.inflate(inflater,container,false)
         return binding.root
@@ -33,8 +33,8 @@ class CommentDialog : DialogFragment() {
         }
         binding.sendView.setOnClickListener {
             // The text is trimmed, but blank input still sends an empty string. The dialog stays
-            // open after sending.
-            listener?.invoke(binding.contentView.text.toString().trim())
+            // open unless the listener returns true.
+            if (listener?.invoke(binding.contentView.text.toString().trim(), ::dismiss) == true) dismiss()
         }
     }
 
@@ -42,7 +42,8 @@ class CommentDialog : DialogFragment() {
         super.onStart()
 
     }
-    fun setSendClick(listener:(content:String)->Unit){
+    fun setSendClick(listener:(content:String, cancelDialog:() -> Unit)->Boolean){
         this.listener=listener
     }
+    fun clearInput() = binding.contentView.setText("")
 }

@@ -131,7 +131,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * appears.
      */
     private fun checkUpdate() {
-        RetrofitUtils.createNetService(NetService::class.java).versionUpgrade
+        RetrofitUtils.createNetService(NetService::class.java).getVersionUpgrade()
             .enqueue(object : Callback<Result<VersionBean>> {
                 override fun onResponse(
                     call: Call<Result<VersionBean>>,
@@ -169,7 +169,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             if (data.type == 1) finish()
             else dialog.dismiss()
         }
-        dialog.setUrl(data.url)
+        dialog.url = data.url
         dialog.binding.codeNameView.text = data.versionName
         dialog.binding.contentView.text = data.content
     }

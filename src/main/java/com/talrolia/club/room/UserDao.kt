@@ -17,6 +17,12 @@ interface UserDao {
     @Query("SELECT COUNT(userId) FROM user WHERE userId = :userId")
     fun query(userId: Int): Int
 
+    /**
+     * Ids of the users I have chat records with (the peers of the message list).
+     */
+    @Query("SELECT to_id FROM chat_record WHERE from_id = :userId UNION SELECT from_id FROM chat_record WHERE to_id = :userId")
+    fun queryChatPeers(userId: Int): List<Int>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(user: User)
 

@@ -151,8 +151,8 @@ class SearchViewModel : ViewModel() {
 
         RetrofitUtils.createNetService(NetService::class.java)
             .searchChatGPT(pageNum, pageSize, keyword)
-            .enqueue(object : Callback<Result> {
-                override fun onResponse(call: Call<Result>, response: Response<Result>) {
+            .enqueue(object : Callback<Result<List<ChatGPTBean>>> {
+                override fun onResponse(call: Call<Result<List<ChatGPTBean>>>, response: Response<Result<List<ChatGPTBean>>>) {
                     val result = response.body()
                     if (result != null) {
                         if (result.code == 200) {
@@ -170,7 +170,7 @@ class SearchViewModel : ViewModel() {
                     }
                 }
 
-                override fun onFailure(call: Call<Result>, t: Throwable) {
+                override fun onFailure(call: Call<Result<List<ChatGPTBean>>>, t: Throwable) {
 
                 }
             })

@@ -108,8 +108,8 @@ class SortListActivity:BaseActivity<ActivitySortListBinding>() {
     private fun getModeratorsData() {
         val netService = RetrofitUtils.createNetService(NetService::class.java)
         // Uses the same intent id as getChildData.
-        netService.getModeratorsList(intent.getIntExtra("id",0)).enqueue(object : Callback<Result> {
-            override fun onResponse(call: Call<Result>, response: Response<Result>) {
+        netService.getModeratorsList(intent.getIntExtra("id",0)).enqueue(object : Callback<Result<List<ModeratorsInfoBean>>> {
+            override fun onResponse(call: Call<Result<List<ModeratorsInfoBean>>>, response: Response<Result<List<ModeratorsInfoBean>>>) {
                 val result = response.body()
                 if (result!=null) {
                     // This checks the code field inside the body, not the HTTP status.
@@ -121,7 +121,7 @@ class SortListActivity:BaseActivity<ActivitySortListBinding>() {
             }
 
             // Failures are ignored; the moderators row simply stays empty.
-            override fun onFailure(call: Call<Result>, t: Throwable) {
+            override fun onFailure(call: Call<Result<List<ModeratorsInfoBean>>>, t: Throwable) {
 
             }
         })

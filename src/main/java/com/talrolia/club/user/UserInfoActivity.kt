@@ -33,7 +33,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     /**
      * -1 means no id was passed. No profile is fetched and private-letter clicks do nothing.
      */
-    override var userId: Int = -1
+    private var userId: Int = -1
     private var followTarget = false
     private val viewModel: UserInfoViewModel by viewModels()
 

@@ -13,7 +13,7 @@ import com.talrolia.club.databinding.ItemChatGptSortBinding
  * A single-choice list: checkView and checkIndex always point at the one highlighted item, and its
  * bean has select set to true.
  */
-class ChatGPTSortAdapter(val dataList: MutableList<ChatGPTSortBean>) : RecyclerView.Adapter<ChatGPTSortAdapter.ViewHolder>() {
+class ChatGPTSortAdapter(val dataList: List<ChatGPTSortBean>) : RecyclerView.Adapter<ChatGPTSortAdapter.ViewHolder>() {
     private var checkView: TextView? = null
     private var checkIndex = 0
     private var onClickItemSort: ((Int) -> Unit)? = null

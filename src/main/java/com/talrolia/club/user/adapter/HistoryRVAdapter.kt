@@ -28,6 +28,8 @@ class HistoryRVAdapter(val dataList: MutableList<ViewsHistory>) :
         return dataList.size
     }
 
+    fun reloadDataList() = notifyDataSetChanged()
+
 
     inner class ViewHolder(val binding: ItemViewsHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
