@@ -44,6 +44,7 @@ import retrofit2.http.QueryMap
  * leading slash resolve from the host root and paths without one resolve against the base URL;
  * these are the same while the base URL has no path.
  */
+@JvmSuppressWildcards
 interface NetService {
     /**
      * 获取轮播图

@@ -1,0 +1,89 @@
+package com.talrolia.club
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.talrolia.club.net.RetrofitUtils
+import com.talrolia.club.room.AppDatabaseUtils
+import com.talrolia.club.stub.StubServer
+import com.talrolia.club.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Runs the app on Robolectric against a fresh in-process stub server per test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    lateinit var server: StubServer
+    val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    @Before
+    fun startServer() {
+        // On a device Retrofit calls back on the main thread; it decides so from the VM name.
+        System.setProperty("java.vm.name", "Dalvik")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        server = StubServer()
+        RetrofitUtils.url = server.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.shutdown()
+        AppDatabaseUtils.appDatabase.close()
+    }
+
+    /** Runs the main looper until [done] holds, giving the network and IO threads time. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup()
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The next activity the given one started, created and resumed. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity ?: error("no activity started")
+        check(intent.component?.className == type.name) { "started ${intent.component?.className}" }
+        return launch(type, intent).get()
+    }
+
+    /** Every text shown under [root] that is visible, in layout order. */
+    fun texts(root: View): List<String> = buildList {
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    /** Registers and logs in through the server's API, storing the login the way LoginViewModel does. */
+    fun signedInUser(name: String = "alice", password: String = "secret1"): Int {
+        val store = server.store
+        val user = synchronized(store) { store.addUser(name, password, "$name@mail.test") }
+        val token = synchronized(store) { store.login(user) }
+        SPUtils.getInstance().putString(SPUtils.USER_TOKEN, token)
+        SPUtils.getInstance().putInt(SPUtils.USER_ID, user.id)
+        MyApplication.token = token
+        MyApplication.userId = user.id
+        return user.id
+    }
+}
