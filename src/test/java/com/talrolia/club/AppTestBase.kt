@@ -1,6 +1,7 @@
 package com.talrolia.club
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -9,7 +10,9 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
+import com.talrolia.club.service.ChatService
 import com.talrolia.club.stub.StubServer
+import com.talrolia.club.utils.RoomUtils
 import com.talrolia.club.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.fail
@@ -19,12 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 
 /** Runs the app on Robolectric against a fresh in-process stub server per test. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
     lateinit var server: StubServer
+    var chat: ServiceController<ChatService>? = null
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
 
     @Before
@@ -32,12 +37,14 @@ abstract class AppTestBase {
         // On a device Retrofit calls back on the main thread; it decides so from the VM name.
         System.setProperty("java.vm.name", "Dalvik")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        SPUtils.getInstance().putBoolean(SPUtils.LOGIN_AGREEMENT, true)
         server = StubServer()
         RetrofitUtils.url = server.start()
     }
 
     @After
     fun stopServer() {
+        chat?.destroy()
         server.shutdown()
         AppDatabaseUtils.appDatabase.close()
     }
@@ -75,7 +82,7 @@ abstract class AppTestBase {
         walk(root)
     }
 
-    /** Registers and logs in through the server's API, storing the login the way LoginViewModel does. */
+    /** An account made on the server and logged in, stored the way LoginViewModel stores a login. */
     fun signedInUser(name: String = "alice", password: String = "secret1"): Int {
         val store = server.store
         val user = synchronized(store) { store.addUser(name, password, "$name@mail.test") }
@@ -84,6 +91,19 @@ abstract class AppTestBase {
         SPUtils.getInstance().putInt(SPUtils.USER_ID, user.id)
         MyApplication.token = token
         MyApplication.userId = user.id
+        RoomUtils.synchronizeInsertUser(user.id)
+        MyApplication.user = AppDatabaseUtils.appDatabase.userDao().queryByUserId(user.id)
+        startChatService()
         return user.id
+    }
+
+    /** Robolectric does not create a service on bindService, so the test does, as the system would. */
+    fun startChatService(): ChatService {
+        chat?.destroy()
+        val controller = Robolectric.buildService(ChatService::class.java).create()
+        chat = controller
+        val binder = controller.get().onBind(Intent(app, ChatService::class.java))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ChatService::class.java), binder)
+        return controller.get()
     }
 }

@@ -18,6 +18,7 @@ import com.talrolia.club.base.BaseActivity
 import com.talrolia.club.bean.Result
 import com.talrolia.club.bean.VersionBean
 import com.talrolia.club.databinding.ActivityHomeBinding
+import com.talrolia.club.dialog.AgreementDialog
 import com.talrolia.club.dialog.ConfirmDialog
 import com.talrolia.club.dialog.UpdateDialog
 import com.talrolia.club.home.adapter.ViewPagerAdapter
@@ -26,6 +27,7 @@ import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.service.ChatBinder
 import com.talrolia.club.service.ChatService
 import com.talrolia.club.utils.GiftBannerManager
+import com.talrolia.club.utils.SPUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -47,6 +49,22 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         startService()
         checkUpdate()
         checkAndRequestOverlayPermission()
+        showAgreement()
+    }
+
+    /**
+     * Shown at every start until the user agrees; disagreeing closes the app.
+     */
+    private fun showAgreement() {
+        if (SPUtils.getInstance().getBoolean(SPUtils.LOGIN_AGREEMENT, false)) return
+        val dialog = AgreementDialog()
+        dialog.isCancelable = false
+        dialog.setAgreeWithClick {
+            SPUtils.getInstance().putBoolean(SPUtils.LOGIN_AGREEMENT, true)
+            dialog.dismiss()
+        }
+        dialog.setDisagreeClick { finishAffinity() }
+        dialog.show(supportFragmentManager, "agreement")
     }
 
     private fun initView() {
