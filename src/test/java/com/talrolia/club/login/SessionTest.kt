@@ -9,10 +9,10 @@ import com.talrolia.club.service.ChatService
 import com.talrolia.club.set.SetActivity
 import com.talrolia.club.utils.SPUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class SessionTest : AppTestBase() {
     /** Token and id are gone from memory and SharedPreferences, ChatService stopped, login opened. */
@@ -58,7 +58,7 @@ class SessionTest : AppTestBase() {
         synchronized(server.store) { server.store.tokens.clear() }
         val home = launch(HomeActivity::class.java).get()
         myTab(home)
-        waitUntil("403 handled") { lastToast() == "登录过期" }
+        waitUntil("403 handled") { ShadowToast.showedToast("登录过期") }
         assertLoggedOut(shadowOf(app).nextStartedActivity)
     }
 }
