@@ -83,7 +83,7 @@ fun Router.accountRoutes(s: Store, mail: MailStandIn) {
         val num = r.qInt("num")
         val me = r.me!!
         if (num < 1 || me.species < num) return@on fail(400, "乐币不足")
-        me.species -= num; me.tokens += num * 10
+        me.species -= num; me.tokens += num * 2000
         done("兑换成功")
     }
     on("GET", "/get/species/ranking") {

@@ -1,0 +1,46 @@
+package com.talrolia.club.user
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.talrolia.club.AppTestBase
+import com.talrolia.club.home.HomeActivity
+import com.talrolia.club.stub.Article
+import com.talrolia.club.stub.Store
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Changes the server's state under its lock (preconditions another account would have made). */
+fun <T> AppTestBase.seed(block: Store.() -> T): T = synchronized(server.store) { server.store.block() }
+
+fun Store.article(userId: Int, title: String): Article =
+    Article(id("article"), userId, title, "内容", 1, 11, emptyList()).also { articles[it.id] = it }
+
+/** Taps a bottom tab of the home screen and returns its fragment (ViewPager2 tags pages "f<position>"). */
+fun <T : Fragment> HomeActivity.tab(position: Int): T {
+    listOf(binding.homeRb, binding.findRb, binding.sqRb, binding.messageRb, binding.myRb)[position].performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    @Suppress("UNCHECKED_CAST")
+    return supportFragmentManager.findFragmentByTag("f$position") as T
+}
+
+/** Pulls the list up as a user would; false when the list refuses (no more data). Waits until the page landed. */
+fun AppTestBase.loadMore(srl: SmartRefreshLayout): Boolean {
+    if (!srl.autoLoadMore()) return false
+    waitUntil("load more") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); srl.state == RefreshState.None }
+    return true
+}
+
+/** Runs the main looper for [ms] of clock time (animations, smooth scrolls). */
+fun settle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Taps the row at [position], or the view [id] inside it. */
+fun AppTestBase.tap(rv: RecyclerView, position: Int, id: Int? = null) {
+    rv.scrollToPosition(position)
+    waitUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
+    val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
+    (if (id == null) row else row.findViewById<View>(id)).performClick()
+}
