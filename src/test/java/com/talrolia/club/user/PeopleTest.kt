@@ -1,5 +1,6 @@
 package com.talrolia.club.user
 
+import android.content.Intent
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.MyApplication
 import com.talrolia.club.R
@@ -7,6 +8,7 @@ import com.talrolia.club.chat.ChatActivity
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.MessageFragment
 import com.talrolia.club.home.MyFragment
+import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.stub.Follow
 import com.talrolia.club.stub.User
 import org.junit.Assert.*
@@ -74,7 +76,7 @@ class PeopleTest : AppTestBase() {
         MyApplication.token = ""; MyApplication.userId = -1
         val bob = seed { addUser("bob", "p", "bob@mail.test") }
         shareRoles(bob, 12)
-        val page = launch(UserInfoActivity::class.java, android.content.Intent(app, UserInfoActivity::class.java).putExtra("USER_ID", bob.id)).get()
+        val page = launch(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java).putExtra("USER_ID", bob.id)).get()
         waitUntil("info") { page.binding.nameView.text == "bob" }
         page.binding.tabLayout.getTabAt(1)!!.select()
         waitUntil("roles tab") { page.supportFragmentManager.findFragmentByTag("f1") != null }
@@ -116,5 +118,28 @@ class PeopleTest : AppTestBase() {
         waitUntil("follows") { texts(follows.binding.rv).firstOrNull() == "fan0" }
         tap(follows.binding.rv, 0, R.id.head_view)
         assertEquals(fans[0], shadowOf(follows).nextStartedActivity.getIntExtra(UserInfoActivity.USER_ID, -1))
+    }
+
+    @Test
+    fun privateChatFromAUsersPageGoesThroughOnlyAsTheirSettingAllows() {
+        val me = signedInUser("alice")
+        val (bob, carol) = seed {
+            val c = addUser("carol", "p", "carol@mail.test").apply { allowPrivateChat = 1 }
+            follows += Follow(c.id, me)
+            addUser("bob", "p", "bob@mail.test").apply { allowPrivateChat = 2 }.id to c.id
+        }
+        for (peer in listOf(bob, carol)) {
+            val page = launch(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java).putExtra("USER_ID", peer)).get()
+            waitUntil("info") { page.binding.uidView.text == "UID：$peer" }
+            page.binding.privateLetterView.performClick()
+            val chat = next(page, ChatActivity::class.java)
+            settle()
+            chat.binding.textView.setText("你好")
+            chat.binding.sendView.performClick()
+        }
+        val dao = AppDatabaseUtils.appDatabase.chatRecordDao()
+        waitUntil("carol's ack") { dao.queryByUserId(me, carol, 0, 1).firstOrNull()?.status == 0 }
+        assertEquals(2, dao.queryByUserId(me, bob, 0, 1).single().status)
+        assertEquals(listOf(carol), seed { chats.map { it.toId } })
     }
 }
