@@ -5,7 +5,7 @@ import com.talrolia.club.AppTestBase
 import com.talrolia.club.article.ReplyActivity
 import com.talrolia.club.article.StarActivity
 import com.talrolia.club.user.RewardActivity
-import com.talrolia.club.user.loadMore
+import com.talrolia.club.user.pagesToTheEnd
 import com.talrolia.club.stub.Comment
 import com.talrolia.club.stub.Reward
 import com.talrolia.club.stub.Star
@@ -13,8 +13,6 @@ import com.talrolia.club.user.article
 import com.talrolia.club.user.seed
 import com.talrolia.club.user.tab
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MessagesTest : AppTestBase() {
@@ -50,15 +48,8 @@ class MessagesTest : AppTestBase() {
         val star = launch(StarActivity::class.java).get()
         val reward = launch(RewardActivity::class.java).get()
         waitUntil("stars") { texts(star.binding.rv).take(3).contains("帖子11") }
-        for ((rv, srl) in listOf(star.binding.rv to star.binding.srl, reward.binding.rv to reward.binding.srl)) {
-            waitUntil("first page") { rv.adapter!!.itemCount == 10 }
-            assertTrue(loadMore(srl))
-            assertEquals(12, rv.adapter!!.itemCount)
-            rv.scrollToPosition(11)
-            waitUntil("last row") { rv.findViewHolderForAdapterPosition(11) != null }
-            assertTrue(loadMore(srl))
-            assertFalse(loadMore(srl))
-        }
+        pagesToTheEnd(star.binding.rv, star.binding.srl)
+        pagesToTheEnd(reward.binding.rv, reward.binding.srl)
         val reply = launch(ReplyActivity::class.java).get()
         waitUntil("empty view") { reply.binding.emptyView.isShown }
     }

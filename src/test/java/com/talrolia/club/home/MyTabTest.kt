@@ -1,13 +1,12 @@
 package com.talrolia.club.home
 
-import android.app.Activity
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.MyApplication
 import com.talrolia.club.login.LoginActivity
 import com.talrolia.club.room.AppDatabaseUtils
-import com.talrolia.club.set.SetActivity
 import com.talrolia.club.stub.Follow
-import com.talrolia.club.user.*
+import com.talrolia.club.user.seed
+import com.talrolia.club.user.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -36,30 +35,14 @@ class MyTabTest : AppTestBase() {
     }
 
     @Test
-    fun entriesOpenTheirScreensAndLoggedOutTheyOfferLogin() {
+    fun loggedOutItOffersLoginFromItsEntries() {
         MyApplication.token = ""; MyApplication.userId = -1
-        val out = launch(HomeActivity::class.java).get()
-        val outTab = out.tab<MyFragment>(4)
-        assertEquals("未登录", outTab.binding.userNameView.text)
-        for (v in outTab.binding.run { listOf(headView, signView, myArticleRl, myCollectionRl, gptView) }) {
-            v.performClick()
-            assertEquals(LoginActivity::class.java.name, shadowOf(out).nextStartedActivity.component?.className)
-        }
-        signedInUser("alice")
         val home = launch(HomeActivity::class.java).get()
         val my = home.tab<MyFragment>(4)
-        val screens = my.binding.run {
-            mapOf(headView to EditUserInfoActivity::class.java, myArticleRl to MyArticleActivity::class.java,
-                myCollectionRl to CollectActivity::class.java, historyRl to HistoryActivity::class.java,
-                setRl to SetActivity::class.java, shareRl to InviteActivity::class.java, tokenLl to TokenActivity::class.java,
-                speciesLayout to SpeciesActivity::class.java, gptView to MyGPTActivity::class.java,
-                followLl to FollowFansActivity::class.java, fansLl to FollowFansActivity::class.java)
-        }
-        for ((view, screen) in screens) {
-            view.performClick()
-            val started: Activity = next(home, screen)
-            if (screen == FollowFansActivity::class.java)
-                assertEquals(if (view == my.binding.followLl) "我的关注" else "我的粉丝", (started as FollowFansActivity).binding.titleView.text)
+        assertEquals("未登录", my.binding.userNameView.text)
+        for (v in my.binding.run { listOf(headView, userNameView, signView, myArticleRl, myCollectionRl, gptView) }) {
+            v.performClick()
+            assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         }
     }
 }

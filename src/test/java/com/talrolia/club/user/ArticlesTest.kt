@@ -9,7 +9,6 @@ import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.stub.Collect
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class ArticlesTest : AppTestBase() {
     private val history get() = AppDatabaseUtils.appDatabase.viewsHistoryDao()
@@ -37,7 +36,7 @@ class ArticlesTest : AppTestBase() {
         val seen = next(home, HistoryActivity::class.java)
         waitUntil("history") { texts(seen.binding.rv).contains("收藏的帖子") }
         tap(seen.binding.rv, 0, R.id.cl)
-        assertEquals(kept, shadowOf(seen).nextStartedActivity.getIntExtra(ArticleDetailsActivity.ID, -1))
+        assertEquals(kept, startedWith(seen, ArticleDetailsActivity.ID))
         seen.binding.emptyView.performClick()
         waitUntil("cleared") { seen.binding.rv.adapter!!.itemCount == 0 && history.getAll().isEmpty() }
 
@@ -45,8 +44,7 @@ class ArticlesTest : AppTestBase() {
         val own = next(home, MyArticleActivity::class.java)
         waitUntil("my articles") { texts(own.binding.contentFl).contains("我写的帖子") }
         assertFalse(texts(own.binding.contentFl).contains("收藏的帖子"))
-        val rv = own.binding.contentFl.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
-        tap(rv, 0, R.id.cl)
+        tap(own.binding.contentFl.findViewById(R.id.rv), 0, R.id.cl)
         assertEquals(mine, next(own, ArticleDetailsActivity::class.java).articleId)
     }
 
@@ -57,12 +55,6 @@ class ArticlesTest : AppTestBase() {
         waitUntil("empty view") { empty.binding.emptyView.isShown }
         seed { repeat(12) { collects += Collect(me, article(me, "帖子$it").id) } }
         val collect = launch(CollectActivity::class.java).get()
-        collect.binding.run {
-            waitUntil("first page") { rv.adapter!!.itemCount == 10 }
-            assertTrue(loadMore(srl))
-            assertEquals(12, rv.adapter!!.itemCount)
-            assertTrue(loadMore(srl))
-            assertFalse(loadMore(srl))
-        }
+        pagesToTheEnd(collect.binding.rv, collect.binding.srl)
     }
 }

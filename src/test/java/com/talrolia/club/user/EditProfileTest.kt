@@ -19,9 +19,7 @@ import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 class EditProfileTest : AppTestBase() {
     private fun room(id: Int) = AppDatabaseUtils.appDatabase.userDao().queryByUserId(id)
@@ -65,20 +63,19 @@ class EditProfileTest : AppTestBase() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the cropped file, which needs a real decoder
     fun croppedAvatarIsUploadedAndStored() {
         val me = signedInUser("alice")
         val edit = open()
         edit.binding.headView.performClick()
         val pick = shadowOf(edit).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val picked = File(edit.cacheDir, "picked.png").apply { writeBytes(Png.of("a")) }
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
         val crop = shadowOf(edit).nextStartedActivityForResult
         assertEquals(UCropActivity::class.java.name, crop.intent.component?.className)
         val out = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        // uCrop's output file, served through the resolver: Robolectric's legacy decoder reads no file descriptors.
         val bytes = Png.of("cropped")
-        File(out.path!!).writeBytes(bytes)
+        shadowOf(edit.contentResolver).registerInputStreamSupplier(out) { bytes.inputStream() }
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out))
         waitUntil("uploaded") { lastToast() == "上传成功" }
         val path = seed { users[me]!!.photo }

@@ -21,6 +21,11 @@ class PeopleTest : AppTestBase() {
         addRole(u, "私有角色", "", "设定", null, 1, "gpt-3.5-turbo", false, false, 0)
     }
 
+    private fun page(id: Int) = launch(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java).putExtra(UserInfoActivity.USER_ID, id))
+        .get().also { p -> waitUntil("info") { p.binding.uidView.text == "UID：$id" } }
+
+    private fun roles(page: UserInfoActivity) = (page.supportFragmentManager.findFragmentByTag("f1") as UserShareGPTFragment).binding
+
     @Test
     fun rankingShowsTheTopThreeAndTheRest() {
         signedInUser("alice")
@@ -35,7 +40,7 @@ class PeopleTest : AppTestBase() {
             assertEquals(listOf("4  u4", "乐币 600", "5  u5", "乐币 500"), texts(rv).take(4))
             tap(rv, 0)
         }
-        assertEquals(top[3], shadowOf(ranking).nextStartedActivity.getIntExtra(UserInfoActivity.USER_ID, -1))
+        assertEquals(top[3], startedWith(ranking, UserInfoActivity.USER_ID))
     }
 
     @Test
@@ -63,12 +68,8 @@ class PeopleTest : AppTestBase() {
             tabLayout.getTabAt(1)!!.select()
             settle()
             waitUntil("roles tab") { texts(viewPager).contains("角色1") }
-            assertEquals(2, (page.supportFragmentManager.findFragmentByTag("f1") as UserShareGPTFragment).binding.rv.adapter!!.itemCount)
-            privateLetterView.performClick()
+            assertEquals(2, roles(page).rv.adapter!!.itemCount)
         }
-        val chat = shadowOf(page).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, chat.component?.className)
-        assertEquals(bob.id, chat.getIntExtra("userId", -1))
     }
 
     @Test
@@ -76,16 +77,10 @@ class PeopleTest : AppTestBase() {
         MyApplication.token = ""; MyApplication.userId = -1
         val bob = seed { addUser("bob", "p", "bob@mail.test") }
         shareRoles(bob, 12)
-        val page = launch(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java).putExtra("USER_ID", bob.id)).get()
-        waitUntil("info") { page.binding.nameView.text == "bob" }
+        val page = page(bob.id)
         page.binding.tabLayout.getTabAt(1)!!.select()
-        waitUntil("roles tab") { page.supportFragmentManager.findFragmentByTag("f1") != null }
-        val roles = (page.supportFragmentManager.findFragmentByTag("f1") as UserShareGPTFragment).binding
-        waitUntil("first page") { roles.rv.adapter!!.itemCount == 10 }
-        assertTrue(loadMore(roles.srl))
-        assertEquals(12, roles.rv.adapter!!.itemCount)
-        assertTrue(loadMore(roles.srl))
-        assertFalse(loadMore(roles.srl))
+        settle()
+        pagesToTheEnd(roles(page).rv, roles(page).srl)
         page.binding.followView.performClick()
         waitUntil("login asked") { lastToast() == "请先登录" }
         assertEquals("加关注", page.binding.followView.text)
@@ -103,21 +98,15 @@ class PeopleTest : AppTestBase() {
         waitUntil("counts") { my.binding.fansView.text == "12" && my.binding.followView.text == "1" }
         my.binding.fansLl.performClick()
         val list = next(home, FollowFansActivity::class.java)
-        list.binding.run {
-            waitUntil("first page") { rv.adapter!!.itemCount == 10 }
-            assertEquals("fan11", texts(rv)[0])
-            assertTrue(loadMore(srl))
-            assertEquals(12, rv.adapter!!.itemCount)
-            assertTrue(loadMore(srl))
-            assertFalse(loadMore(srl))
-            tap(rv, 0, R.id.head_view)
-        }
-        assertEquals(fans[11], shadowOf(list).nextStartedActivity.getIntExtra(UserInfoActivity.USER_ID, -1))
+        waitUntil("fans") { texts(list.binding.rv).firstOrNull() == "fan11" }
+        pagesToTheEnd(list.binding.rv, list.binding.srl)
+        tap(list.binding.rv, 0, R.id.head_view)
+        assertEquals(fans[11], startedWith(list, UserInfoActivity.USER_ID))
         my.binding.followLl.performClick()
         val follows = next(home, FollowFansActivity::class.java)
         waitUntil("follows") { texts(follows.binding.rv).firstOrNull() == "fan0" }
         tap(follows.binding.rv, 0, R.id.head_view)
-        assertEquals(fans[0], shadowOf(follows).nextStartedActivity.getIntExtra(UserInfoActivity.USER_ID, -1))
+        assertEquals(fans[0], startedWith(follows, UserInfoActivity.USER_ID))
     }
 
     @Test
@@ -129,8 +118,7 @@ class PeopleTest : AppTestBase() {
             addUser("bob", "p", "bob@mail.test").apply { allowPrivateChat = 2 }.id to c.id
         }
         for (peer in listOf(bob, carol)) {
-            val page = launch(UserInfoActivity::class.java, Intent(app, UserInfoActivity::class.java).putExtra("USER_ID", peer)).get()
-            waitUntil("info") { page.binding.uidView.text == "UID：$peer" }
+            val page = page(peer)
             page.binding.privateLetterView.performClick()
             val chat = next(page, ChatActivity::class.java)
             settle()

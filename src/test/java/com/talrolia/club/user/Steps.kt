@@ -1,15 +1,17 @@
 package com.talrolia.club.user
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.stub.Article
 import com.talrolia.club.stub.Store
+import org.junit.Assert.*
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -33,6 +35,18 @@ fun AppTestBase.loadMore(srl: SmartRefreshLayout): Boolean {
     waitUntil("load more") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); srl.state == RefreshState.None }
     return true
 }
+
+/** A list of 12 rows shows 10, the pull-up adds 2, the next finds the end, and after it the pull-up is refused. */
+fun AppTestBase.pagesToTheEnd(rv: RecyclerView, srl: SmartRefreshLayout) {
+    waitUntil("first page") { rv.adapter!!.itemCount == 10 }
+    assertTrue(loadMore(srl))
+    assertEquals(12, rv.adapter!!.itemCount)
+    assertTrue(loadMore(srl))
+    assertFalse(loadMore(srl))
+}
+
+/** The Int extra [key] of the activity that [from] started last. */
+fun startedWith(from: Activity, key: String): Int = shadowOf(from).nextStartedActivity.getIntExtra(key, -1)
 
 /** Runs the main looper for [ms] of clock time (animations, smooth scrolls). */
 fun settle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
