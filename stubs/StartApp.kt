@@ -15,13 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 // The host for the start: runs the stub server, then the manifest's launcher under Robolectric against
-// it, prints the texts on the screen and saves target/start.png. Run: mvn -q test -Dtest=StartApp
+// it, prints the texts on the screen and, with native graphics (-Drobolectric.graphicsMode=NATIVE,
+// x86_64 only), saves target/start.png. The README gives the command.
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w390dp-h844dp-xhdpi")
 class StartApp {
     @Test
@@ -39,6 +39,9 @@ class StartApp {
         while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val root = activity.window.decorView
         println("screen texts: " + texts(root).joinToString(" | "))
+        ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .forEach { println("dialog texts: " + texts(it.window!!.decorView).joinToString(" | ")) }
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") return server.shutdown()
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
