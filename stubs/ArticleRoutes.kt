@@ -107,7 +107,8 @@ fun Router.articleRoutes(s: Store, hub: ChatHub) {
     on("POST", "/v2/article/comment/add", Auth.LOGIN, comment)
     on("DELETE", "/article/comment/delete", Auth.LOGIN) { r ->
         val c = s.comments.firstOrNull { it.id == r.qInt("commentId") } ?: return@on fail(404, "评论不存在")
-        if (c.userId != r.me!!.id && r.me!!.roleId != 1) return@on fail(403, "无权限")
+        // The writer, the article's author (the details screen offers it to both) or an admin.
+        if (r.me!!.id != c.userId && r.me!!.id != s.articles[c.articleId]?.userId && r.me!!.roleId != 1) return@on fail(403, "无权限")
         val gone = mutableSetOf(c.id)
         while (s.comments.any { it.parentId in gone && gone.add(it.id) }) Unit
         s.comments.removeAll { it.id in gone }

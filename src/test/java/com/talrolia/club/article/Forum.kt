@@ -1,0 +1,73 @@
+package com.talrolia.club.article
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.talrolia.club.AppTestBase
+import com.talrolia.club.R
+import com.talrolia.club.home.HomeActivity
+import com.talrolia.club.stub.Article
+import com.talrolia.club.stub.Png
+import com.talrolia.club.stub.Store
+import java.io.ByteArrayInputStream
+import org.robolectric.Shadows.shadowOf
+
+// Shared by the forum, sort and search tests.
+
+fun <T> AppTestBase.db(block: Store.() -> T): T = synchronized(server.store) { server.store.block() }
+
+/** Articles on the server as if published earlier (author 3 is a moderator of another sort); returns their ids. */
+fun AppTestBase.seedArticles(n: Int, title: String, sortId: Int = 1, childId: Int = 11, userId: Int = 3) = db {
+    (1..n).map { Article(id("article"), userId, "$title$it", "内容$it", sortId, childId, emptyList()).also { a -> articles[a.id] = a }.id }
+}
+
+/** A small PNG behind a content Uri, as the system picker returns it. */
+fun AppTestBase.pngUri(name: String): Uri = Uri.parse("content://media.test/$name.png").also { uri ->
+    shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(Png.of(name)) }
+}
+
+/** Taps the add cell of an image list and answers the picker with [uri]. */
+fun pickImage(activity: Activity, rv: RecyclerView, uri: Uri) {
+    rv.layout(0, 0, 2000, 300)
+    rv.rows().last().findViewById<View>(R.id.image_view).performClick()
+    val pick = shadowOf(activity).nextStartedActivityForResult
+    check(pick.intent.action == Intent.ACTION_GET_CONTENT)
+    shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+}
+
+/** From the app's start: the forum tab, then the article titled [title] on its first tab. */
+fun AppTestBase.openFromForum(title: String): ArticleDetailsActivity {
+    val home = launch(HomeActivity::class.java).get()
+    home.binding.sqRb.performClick()
+    waitUntil("forum list") { findFragment<ArticleListFragment>(home)?.binding?.rv?.find(title) != null }
+    findFragment<ArticleListFragment>(home)!!.binding.rv.rows().first { it.find(title) != null }.findViewById<View>(R.id.cl).performClick()
+    return next(home, ArticleDetailsActivity::class.java).also { d ->
+        waitUntil("details") { d.binding.titleView.text.toString() == title }
+    }
+}
+
+inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? =
+    findIn(activity.supportFragmentManager.fragments, T::class.java)
+
+/** The resumed fragment of [type] in [list] or below. */
+fun <T : Fragment> findIn(list: List<Fragment>, type: Class<T>): T? = list.firstNotNullOfOrNull { f ->
+    f.takeIf { type.isInstance(it) && it.isResumed }?.let(type::cast) ?: findIn(f.childFragmentManager.fragments, type)
+}
+
+fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+fun ViewGroup.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+/** The TextView showing [text] under this view. */
+fun View.find(text: String): View? =
+    if (this is TextView && this.text.toString() == text) this
+    else (this as? ViewGroup)?.rows()?.firstNotNullOfOrNull { it.find(text) }
+
+fun ImageView.shows(res: Int) = drawable?.constantState == context.getDrawable(res)!!.constantState

@@ -1,0 +1,47 @@
+package com.talrolia.club.sort
+
+import androidx.fragment.app.FragmentActivity
+import com.talrolia.club.AppTestBase
+import com.talrolia.club.MyApplication
+import com.talrolia.club.article.ArticleListFragment
+import com.talrolia.club.article.count
+import com.talrolia.club.article.findFragment
+import com.talrolia.club.article.rows
+import com.talrolia.club.article.seedArticles
+import com.talrolia.club.home.SortFragment
+import com.talrolia.club.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class SortListTest : AppTestBase() {
+    @Test
+    fun sortPageShowsIconNameChildSortTabsAndModerators() {
+        seedArticles(2, "提示", childId = 11)
+        seedArticles(1, "分享", childId = 12)
+        seedArticles(1, "生活", sortId = 2, childId = 21)
+        waitUntil("app start") { MyApplication.userId == -1 }
+        // No pager shows SortFragment, the screen whose sort grid opens this page; it is hosted alone.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sorts = SortFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, sorts).commitNow()
+        waitUntil("sort grid") { sorts.binding.sortRv.count() == 3 }
+        sorts.binding.sortRv.layout(0, 0, 1000, 400)
+        sorts.binding.sortRv.rows()[0].performClick()
+        val s = next(host, SortListActivity::class.java)
+        val b = s.binding
+        waitUntil("icon, tabs and moderators") { b.iconView.drawable != null && b.tab.tabCount == 4 && b.moderatorsView.count() == 1 }
+        assertEquals("AI交流", b.nameView.text.toString())
+        assertEquals(listOf("全部", "提示词", "角色分享", "使用心得"), (0 until 4).map { b.tab.getTabAt(it)!!.text.toString() })
+        assertEquals(2, (b.moderatorsView.adapter as ModeratorsAdapter).dataList[0].userId)
+        fun page() = findFragment<ArticleListFragment>(s)
+        waitUntil("whole sort") { page()?.binding?.rv?.count() == 3 }
+        b.tab.getTabAt(1)!!.select()
+        waitUntil("提示词") { page()?.let { it.sortChildId == "11" && it.binding.rv.count() == 2 } == true }
+        b.tab.getTabAt(3)!!.select()
+        waitUntil("empty 使用心得") { page()?.let { it.sortChildId == "13" && it.binding.emptyView.isShown } == true }
+        b.publishView.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(s).nextStartedActivity.component?.className)
+    }
+}
