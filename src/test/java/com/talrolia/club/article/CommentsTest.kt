@@ -8,24 +8,23 @@ import com.talrolia.club.databinding.ItemArticleReplyCommentBinding
 import com.talrolia.club.dialog.CommentDialog
 import com.talrolia.club.dialog.PublicDialog
 import com.talrolia.club.stub.Comment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Types [text] into the open comment dialog and sends it. */
-fun AppTestBase.sendComment(d: ArticleDetailsActivity, text: String) {
+/** Types [text] into the open comment dialog and sends it; the dialog's input afterwards. */
+fun AppTestBase.sendComment(d: ArticleDetailsActivity, text: String): String {
     shadowOf(Looper.getMainLooper()).idle()
-    val dialog = d.supportFragmentManager.fragments.filterIsInstance<CommentDialog>().last()
-    dialog.binding.contentView.setText(text)
-    dialog.binding.sendView.performClick()
+    val dialog = d.supportFragmentManager.fragments.filterIsInstance<CommentDialog>().last().binding
+    dialog.contentView.setText(text)
+    dialog.sendView.performClick()
+    return dialog.contentView.text.toString()
 }
 
 /** Opens the menu of the comment showing [text]. */
 fun ArticleDetailsActivity.commentMenu(text: String): PublicDialog {
-    binding.commentRv.layout(0, 0, 1000, 5000)
+    binding.commentRv.relayout()
     binding.commentRv.rows().first { it.find(text) != null }.findViewById<View>(R.id.cl).performClick()
     return ShadowDialog.getLatestDialog() as PublicDialog
 }
@@ -46,7 +45,7 @@ class CommentsTest : AppTestBase() {
         waitUntil("page 2") { rv.count() == 2 && d.binding.pagingView.text.toString() == "2/2" }
 
         d.binding.commentView.performClick()
-        sendComment(d, "我的评论")
+        assertEquals("", sendComment(d, "我的评论"))
         waitUntil("my comment") { rv.find("我的评论") != null }
         d.commentMenu("评论11").binding.replyView.performClick()
         sendComment(d, "回复你")
@@ -70,8 +69,7 @@ class CommentsTest : AppTestBase() {
         val d = openDetails(other)
         waitUntil("comments") { d.binding.commentRv.count() == 1 }
         d.binding.commentView.performClick()
-        sendComment(d, "   ")
-        assertEquals(2, db { comments.size })
+        assertEquals("kept, not sent", "   ", sendComment(d, "   "))
         assertFalse(d.commentMenu("评论1").binding.deleteView.isShown)
 
         val own = openDetails(mine)

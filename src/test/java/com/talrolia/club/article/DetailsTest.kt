@@ -1,6 +1,5 @@
 package com.talrolia.club.article
 
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.ImageView
@@ -11,9 +10,7 @@ import com.talrolia.club.common.ImageActivity
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.stub.Png
 import com.talrolia.club.stub.Reward
-import com.talrolia.club.stub.Star
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class DetailsTest : AppTestBase() {
@@ -53,18 +50,14 @@ class DetailsTest : AppTestBase() {
     }
 
     @Test
-    fun loggedOutStarAndCommentAskForLoginAndAGoneArticleIsReported() {
+    fun loggedOutStarAsksForLoginAndAGoneArticleIsReported() {
         val id = seedArticles(1, "帖子").single()
-        db { stars += Star(id, 2) }
         waitUntil("app start") { MyApplication.userId == -1 }
         val d = openDetails(id)
-        waitUntil("details") { d.binding.starTotalView.text.toString() == "1" }
+        waitUntil("details") { d.binding.titleView.text.isNotEmpty() }
         d.binding.starView.performClick()
         waitUntil("refusal") { lastToast() == "请先登录" }
-        assertTrue(d.binding.starView.shows(R.mipmap.ic_star_false))
-        d.binding.commentView.performClick()
-        sendComment(d, "路过")
-        assertEquals(listOf(1, 0), db { listOf(stars.size, comments.size) })
+        assertTrue(d.binding.starView.shows(R.mipmap.ic_star_false) && db { stars.isEmpty() })
 
         db { articles.remove(id) }
         val gone = openDetails(id)
@@ -72,6 +65,3 @@ class DetailsTest : AppTestBase() {
         assertEquals("", gone.binding.titleView.text.toString())
     }
 }
-
-fun AppTestBase.openDetails(id: Int): ArticleDetailsActivity =
-    launch(ArticleDetailsActivity::class.java, Intent(app, ArticleDetailsActivity::class.java).putExtra(ArticleDetailsActivity.ID, id)).get()

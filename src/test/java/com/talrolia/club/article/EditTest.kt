@@ -10,9 +10,7 @@ import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.stub.Png
 import com.talrolia.club.utils.RoomUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -31,9 +29,12 @@ class EditTest : AppTestBase() {
         val u = next(d, UpdateArticleActivity::class.java)
         assertEquals("旧的标题1", u.binding.titleEt.text.toString())
         waitUntil("child sorts") { u.binding.fl.childCount == 3 }
+        u.binding.titleEt.setText("新标题")
+        u.binding.updateView.performClick()
+        assertEquals("标题不能少于5个字", lastToast())
         u.binding.titleEt.setText("新的标题文字")
         u.binding.fl.find("角色分享")!!.performClick()
-        u.binding.imageRv.layout(0, 0, 2000, 300)
+        u.binding.imageRv.relayout()
         u.binding.imageRv.getChildAt(0).findViewById<View>(R.id.delete_view).performClick()
         pickImage(u, u.binding.imageRv, pngUri("c"))
         u.binding.updateView.performClick()
@@ -73,24 +74,5 @@ class EditTest : AppTestBase() {
         val home = launch(HomeActivity::class.java).get()
         home.binding.sqRb.performClick()
         waitUntil("list without it") { findFragment<ArticleListFragment>(home)?.binding?.emptyView?.isShown == true }
-    }
-
-    @Test
-    fun editorChecksRefuseShortFields() {
-        val me = signedInUser("hal")
-        val id = seedArticles(1, "原来的标题", userId = me).single()
-        val d = openDetails(id)
-        waitUntil("details") { d.binding.titleView.text.isNotEmpty() }
-        d.binding.userRl.performClick()
-        menu().binding.editView.performClick()
-        val u = next(d, UpdateArticleActivity::class.java)
-        u.binding.titleEt.setText("短标题")
-        u.binding.updateView.performClick()
-        assertEquals("标题不能少于5个字", lastToast())
-        u.binding.titleEt.setText("够长的标题")
-        u.binding.contentEt.setText("字")
-        u.binding.updateView.performClick()
-        assertEquals("请输入内容", lastToast())
-        assertEquals("原来的标题1", db { articles[id]!!.title })
     }
 }

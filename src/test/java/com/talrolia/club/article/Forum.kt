@@ -19,11 +19,9 @@ import com.talrolia.club.stub.Store
 import java.io.ByteArrayInputStream
 import org.robolectric.Shadows.shadowOf
 
-// Shared by the forum, sort and search tests.
-
 fun <T> AppTestBase.db(block: Store.() -> T): T = synchronized(server.store) { server.store.block() }
 
-/** Articles on the server as if published earlier (author 3 is a moderator of another sort); returns their ids. */
+/** Articles on the server as if published earlier (author 3: a moderator of sort 2); their ids. */
 fun AppTestBase.seedArticles(n: Int, title: String, sortId: Int = 1, childId: Int = 11, userId: Int = 3) = db {
     (1..n).map { Article(id("article"), userId, "$title$it", "内容$it", sortId, childId, emptyList()).also { a -> articles[a.id] = a }.id }
 }
@@ -35,14 +33,14 @@ fun AppTestBase.pngUri(name: String): Uri = Uri.parse("content://media.test/$nam
 
 /** Taps the add cell of an image list and answers the picker with [uri]. */
 fun pickImage(activity: Activity, rv: RecyclerView, uri: Uri) {
-    rv.layout(0, 0, 2000, 300)
+    rv.relayout()
     rv.rows().last().findViewById<View>(R.id.image_view).performClick()
     val pick = shadowOf(activity).nextStartedActivityForResult
     check(pick.intent.action == Intent.ACTION_GET_CONTENT)
     shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
 }
 
-/** From the app's start: the forum tab, then the article titled [title] on its first tab. */
+/** From the app's start: the forum tab, then the article [title] on its first tab. */
 fun AppTestBase.openFromForum(title: String): ArticleDetailsActivity {
     val home = launch(HomeActivity::class.java).get()
     home.binding.sqRb.performClick()
@@ -63,6 +61,13 @@ fun <T : Fragment> findIn(list: List<Fragment>, type: Class<T>): T? = list.first
 
 fun RecyclerView.count() = adapter?.itemCount ?: 0
 
+/** Measures and lays the view out at [w] x [h] px, so that a list binds every row (no animations left running). */
+fun View.relayout(w: Int = 2000, h: Int = 5000) {
+    (this as? RecyclerView)?.itemAnimator = null
+    measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+    layout(0, 0, w, h)
+}
+
 fun ViewGroup.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
 /** The TextView showing [text] under this view. */
@@ -71,3 +76,6 @@ fun View.find(text: String): View? =
     else (this as? ViewGroup)?.rows()?.firstNotNullOfOrNull { it.find(text) }
 
 fun ImageView.shows(res: Int) = drawable?.constantState == context.getDrawable(res)!!.constantState
+
+fun AppTestBase.openDetails(id: Int): ArticleDetailsActivity =
+    launch(ArticleDetailsActivity::class.java, Intent(app, ArticleDetailsActivity::class.java).putExtra(ArticleDetailsActivity.ID, id)).get()

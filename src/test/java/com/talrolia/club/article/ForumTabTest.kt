@@ -7,9 +7,7 @@ import com.talrolia.club.MyApplication
 import com.talrolia.club.databinding.ItemArticleBinding
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.login.LoginActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration

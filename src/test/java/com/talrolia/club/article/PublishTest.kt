@@ -6,9 +6,7 @@ import com.talrolia.club.AppTestBase
 import com.talrolia.club.R
 import com.talrolia.club.databinding.ItemArticleBinding
 import com.talrolia.club.home.HomeActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -68,7 +66,7 @@ class PublishTest : AppTestBase() {
 
         repeat(9) { pickImage(add, b.imageRv, pngUri("p$it")) }
         assertEquals("已选9张，还剩0张可选", b.totalView.text.toString())
-        b.imageRv.layout(0, 0, 2000, 300)
+        b.imageRv.relayout()
         assertEquals(10, b.imageRv.childCount)
         b.imageRv.rows().last().findViewById<View>(R.id.image_view).performClick()
         assertNotEquals(Intent.ACTION_GET_CONTENT, shadowOf(add).nextStartedActivityForResult?.intent?.action)

@@ -3,8 +3,7 @@ package com.talrolia.club.article
 import android.os.Looper
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.dialog.GiftDialog
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -14,7 +13,7 @@ class RewardTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = supportFragmentManager.findFragmentByTag("reward") as GiftDialog
         waitUntil("gifts") { dialog.binding.rv.count() == 4 }
-        dialog.binding.rv.layout(0, 0, 1000, 5000)
+        dialog.binding.rv.relayout()
         dialog.binding.rv.rows().first { it.find(gift) != null }.performClick()
     }
 

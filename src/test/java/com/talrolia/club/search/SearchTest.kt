@@ -2,20 +2,12 @@ package com.talrolia.club.search
 
 import android.view.inputmethod.EditorInfo
 import com.talrolia.club.AppTestBase
-import com.talrolia.club.article.ArticleHomeFragment
-import com.talrolia.club.article.ArticleListFragment
-import com.talrolia.club.article.count
-import com.talrolia.club.article.find
-import com.talrolia.club.article.findFragment
-import com.talrolia.club.article.rows
-import com.talrolia.club.article.seedArticles
+import com.talrolia.club.article.*
 import com.talrolia.club.chatgptSort.ChatGPTSearchResultFragment
 import com.talrolia.club.dialog.ConfirmDialog
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.utils.SPUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -76,10 +68,9 @@ class SearchTest : AppTestBase() {
         s.search("   ")
         assertTrue(findFragment<SearchResultFragment>(s) == null && saved() == "")
         for (k in listOf("猫", "狗", "猫")) s.search(k)
-        s.articles(0)
         waitUntil("no match") { findFragment<ArticleListFragment>(s)!!.binding.emptyView.isShown }
         assertEquals("猫,狗", saved())
         val again = launch(SearchActivity::class.java).get()
-        assertEquals(listOf("猫", "狗"), again.history().binding.fl.rows().map { (it as android.widget.TextView).text.toString() })
+        assertEquals(listOf("猫", "狗"), texts(again.history().binding.fl))
     }
 }

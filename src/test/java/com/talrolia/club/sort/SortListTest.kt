@@ -3,11 +3,7 @@ package com.talrolia.club.sort
 import androidx.fragment.app.FragmentActivity
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.MyApplication
-import com.talrolia.club.article.ArticleListFragment
-import com.talrolia.club.article.count
-import com.talrolia.club.article.findFragment
-import com.talrolia.club.article.rows
-import com.talrolia.club.article.seedArticles
+import com.talrolia.club.article.*
 import com.talrolia.club.home.SortFragment
 import com.talrolia.club.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +23,7 @@ class SortListTest : AppTestBase() {
         val sorts = SortFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, sorts).commitNow()
         waitUntil("sort grid") { sorts.binding.sortRv.count() == 3 }
-        sorts.binding.sortRv.layout(0, 0, 1000, 400)
+        sorts.binding.sortRv.relayout()
         sorts.binding.sortRv.rows()[0].performClick()
         val s = next(host, SortListActivity::class.java)
         val b = s.binding
