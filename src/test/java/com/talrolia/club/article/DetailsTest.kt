@@ -15,7 +15,7 @@ import org.junit.Test
 
 class DetailsTest : AppTestBase() {
     @Test
-    fun detailsShowTheArticleStarAndCollectReachTheServerAndTheVisitIsRecorded() {
+    fun detailsShowTheArticleStarAndCollectReachTheServerVisitIsRecorded() {
         val me = signedInUser("dave")
         val id = seedArticles(1, "图文帖").single()
         db {

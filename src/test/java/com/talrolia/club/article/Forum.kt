@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 fun <T> AppTestBase.db(block: Store.() -> T): T = synchronized(server.store) { server.store.block() }
 
-/** Articles on the server as if published earlier (author 3: a moderator of sort 2); their ids. */
+/** Articles as if published earlier (author 3 moderates sort 2); their ids. */
 fun AppTestBase.seedArticles(n: Int, title: String, sortId: Int = 1, childId: Int = 11, userId: Int = 3) = db {
     (1..n).map { Article(id("article"), userId, "$title$it", "内容$it", sortId, childId, emptyList()).also { a -> articles[a.id] = a }.id }
 }
@@ -31,7 +31,7 @@ fun AppTestBase.pngUri(name: String): Uri = Uri.parse("content://media.test/$nam
     shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(Png.of(name)) }
 }
 
-/** Taps the add cell of an image list and answers the picker with [uri]. */
+/** Taps an image list's add cell and answers the picker with [uri]. */
 fun pickImage(activity: Activity, rv: RecyclerView, uri: Uri) {
     rv.relayout()
     rv.rows().last().findViewById<View>(R.id.image_view).performClick()
@@ -61,7 +61,7 @@ fun <T : Fragment> findIn(list: List<Fragment>, type: Class<T>): T? = list.first
 
 fun RecyclerView.count() = adapter?.itemCount ?: 0
 
-/** Measures and lays the view out at [w] x [h] px, so that a list binds every row (no animations left running). */
+/** Lays the view out at [w] x [h] px: a list binds every row, without animations. */
 fun View.relayout(w: Int = 2000, h: Int = 5000) {
     (this as? RecyclerView)?.itemAnimator = null
     measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
