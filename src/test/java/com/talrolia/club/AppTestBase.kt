@@ -3,10 +3,13 @@ package com.talrolia.club
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
@@ -80,6 +83,25 @@ abstract class AppTestBase {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
+    }
+
+    /** The shown TextView under [root] with exactly this text. */
+    fun find(root: View, text: String): TextView {
+        fun walk(v: View): TextView? = if (!v.isShown) null else if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(root) ?: error("no \"$text\" in ${texts(root)}")
+    }
+
+    /** The row at [position] of a list on screen. */
+    fun item(rv: RecyclerView, position: Int): View = rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
+
+    /** A picture as a picker hands it over: a content Uri whose bytes the resolver serves. */
+    fun pictureUri(name: String): Uri {
+        val png = java.io.ByteArrayOutputStream()
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
+        val uri = Uri.parse("content://com.talrolia.club.test/images/$name")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { png.toByteArray().inputStream() }
+        return uri
     }
 
     /** An account made on the server and logged in, stored the way LoginViewModel stores a login. */

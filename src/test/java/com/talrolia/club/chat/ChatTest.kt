@@ -1,0 +1,222 @@
+package com.talrolia.club.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.talrolia.club.AppTestBase
+import com.talrolia.club.MyApplication
+import com.talrolia.club.databinding.ItemChatRightBinding
+import com.talrolia.club.databinding.ItemGiftNotificationBinding
+import com.talrolia.club.databinding.ItemMessageBinding
+import com.talrolia.club.dialog.ConfirmDialog
+import com.talrolia.club.dialog.GiftConfirmDialog
+import com.talrolia.club.dialog.GiftDialog
+import com.talrolia.club.home.HomeActivity
+import com.talrolia.club.home.HomeFragment
+import com.talrolia.club.home.MessageFragment
+import com.talrolia.club.net.RetrofitUtils
+import com.talrolia.club.room.AppDatabaseUtils
+import com.talrolia.club.room.ChatRecord
+import com.talrolia.club.stub.ChatMsg
+import com.talrolia.club.stub.Role
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+class ChatTest : AppTestBase() {
+    private val db get() = AppDatabaseUtils.appDatabase
+
+    /** The chat's rows in Room, oldest first. */
+    private fun rows(peer: Int) = db.chatRecordDao().queryByUserId(MyApplication.userId, peer, 0, 100).reversed()
+
+    private fun role(name: String): Role = synchronized(server.store) { server.store.roles.values.first { it.name == name } }
+
+    /** Opens the chat with an official role from the home tab's grid, as a user does. */
+    private fun openRoleChat(name: String): Pair<HomeActivity, ChatActivity> {
+        val home = launch(HomeActivity::class.java).get()
+        val grid = (home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding.chatRoleView
+        waitUntil("role grid") { grid.childCount == 4 && db.chatGPTDao().queryChatGPBYUserId(role(name).userId) != null }
+        item(grid, texts(grid).indexOf(name)).performClick()
+        val chat = next(home, ChatActivity::class.java)
+        waitUntil("chat bound") { chat.chatBinder != null && chat.binding.roleNameView.visibility == View.VISIBLE }
+        return home to chat
+    }
+
+    private fun send(chat: ChatActivity, text: String) {
+        chat.lastSentTimestamp = 0
+        chat.binding.textView.setText(text)
+        chat.binding.sendView.performClick()
+    }
+
+    /** The newest row when it is one of mine. */
+    private fun lastRight(chat: ChatActivity) =
+        runCatching { ItemChatRightBinding.bind(item(chat.binding.rv, chat.binding.rv.adapter!!.itemCount - 1)) }.getOrNull()
+
+    @Test
+    fun chatWithRoleStoresBothSidesAndShowsThemAgain() {
+        signedInUser("alice")
+        val helper = role("小助手")
+        val chat = openRoleChat("小助手").second
+        assertEquals(listOf("AI", "模型：GPT-3.5"), listOf(chat.binding.roleNameView.text, chat.binding.modelView.text).map { it.toString() })
+        send(chat, "今天天气怎么样")
+        waitUntil("reply") { texts(chat.binding.rv).any { it.startsWith("我是小助手") } }
+        waitUntil("ack") { rows(helper.userId).map { it.status } == listOf(0, 1) }
+        assertEquals("今天天气怎么样", rows(helper.userId)[0].content)
+        assertTrue(rows(helper.userId)[1].content.contains("你说：“今天天气怎么样”"))
+
+        val again = launch(ChatActivity::class.java, chat.intent).get()
+        waitUntil("history") { again.binding.rv.adapter!!.itemCount == 3 }
+        assertTrue(texts(again.binding.rv).containsAll(listOf("你好，有什么可以帮你？", "今天天气怎么样")))
+    }
+
+    @Test
+    fun sendRulesImageAndRetryAfterRefusal() {
+        val me = signedInUser("alice")
+        val helper = role("小助手")
+        val chat = openRoleChat("小助手").second
+        // Two sends within 5 s: the second is refused on the screen.
+        send(chat, "一")
+        chat.binding.textView.setText("二")
+        chat.binding.sendView.performClick()
+        assertEquals("发送操作过于频繁", lastToast())
+        waitUntil("reply") { rows(helper.userId).size == 2 }
+
+        // An image goes with a text only; both are stored and sent.
+        chat.binding.imageView.performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pictureUri("pic")))
+        assertEquals(View.VISIBLE, chat.binding.imageLayout.visibility)
+        send(chat, "")
+        assertEquals(View.VISIBLE, chat.binding.imageLayout.visibility)
+        send(chat, "看图")
+        assertEquals(View.GONE, chat.binding.imageLayout.visibility)
+        waitUntil("image sent") { rows(helper.userId).size == 4 }
+        assertTrue(rows(helper.userId)[2].base64ImageStr!!.isNotEmpty())
+        assertTrue(synchronized(server.store) { server.store.chats.any { it.base64String != null && it.fromId == me } })
+
+        // The server refuses (no tokens): the row keeps its failed state; tapping it sends again.
+        synchronized(server.store) { server.store.users[me]!!.tokens = 0 }
+        send(chat, "再说一次")
+        waitUntil("refusal") { rows(helper.userId).size == 5 && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
+        assertEquals(2, rows(helper.userId)[4].status)
+        synchronized(server.store) { server.store.users[me]!!.tokens = 10 }
+        chat.lastSentTimestamp = 0
+        lastRight(chat)!!.errorContentView.performClick()
+        waitUntil("resent") { rows(helper.userId).map { it.status }.takeLast(2) == listOf(0, 1) }
+        assertEquals(listOf("再说一次"), rows(helper.userId).filter { it.fromId == me }.map { it.content }.takeLast(1))
+        assertEquals(0, rows(helper.userId).count { it.status == 2 })
+    }
+
+    /** A second account's socket, driven by the test. */
+    private inner class Peer(token: String) : WebSocketListener() {
+        val frames = LinkedBlockingQueue<String>()
+        val ws: WebSocket = OkHttpClient().newWebSocket(Request.Builder().url(RetrofitUtils.url.replace("http", "ws") + "/ws?token=$token").build(), this)
+        override fun onMessage(webSocket: WebSocket, text: String) { frames.add(text) }
+        fun say(to: Int, text: String) = ws.send("""{"toId":$to,"content":"$text","type":1,"chatTime":${System.currentTimeMillis()}}""")
+    }
+
+    @Test
+    fun usersChatLiveAndThroughUnreadWithReadState() {
+        val bob = synchronized(server.store) { server.store.addUser("bob", "p", "bob@mail.test") }
+        val peer = Peer(synchronized(server.store) { server.store.login(bob) })
+        val me = signedInUser("alice")
+        // Live while connected: stored unread until the chat is opened.
+        peer.say(me, "在吗")
+        waitUntil("live message stored") { rows(bob.id).map { it.content to it.isRead } == listOf("在吗" to 0) }
+        // Sent while alice was away: kept on the server, fetched when the chat service starts again.
+        synchronized(server.store) { server.store.chats += ChatMsg(server.store.id("chat"), bob.id, me, "离线消息", 1, null, null, null) }
+        startChatService()
+        waitUntil("unread stored") { rows(bob.id).map { it.content to it.isRead }.toSet() == setOf("在吗" to 0, "离线消息" to 0) }
+
+        val home = launch(HomeActivity::class.java).get()
+        home.binding.messageRb.performClick()
+        val messages = home.supportFragmentManager.fragments.first { it is MessageFragment } as MessageFragment
+        waitUntil("chat row") { texts(messages.binding.rv).containsAll(listOf("bob", "2")) }
+        ItemMessageBinding.bind(item(messages.binding.rv, 0)).cl.performClick()
+        val chat = next(home, ChatActivity::class.java)
+        waitUntil("read") { texts(chat.binding.rv).containsAll(listOf("在吗", "离线消息")) && rows(bob.id).all { it.isRead == 1 } }
+
+        waitUntil("bound") { chat.chatBinder != null }
+        send(chat, "在的")
+        var frame: String? = null
+        while (frame?.contains("在的") != true) frame = peer.frames.poll(10, TimeUnit.SECONDS) ?: error("bob got nothing")
+        waitUntil("ack") { rows(bob.id).last().status == 0 }
+        peer.say(me, "好的")
+        waitUntil("shown live and read") { texts(chat.binding.rv).contains("好的") && rows(bob.id).last().isRead == 1 }
+
+        // Bob allows no private chat: the message stays failed.
+        synchronized(server.store) { bob.allowPrivateChat = 2 }
+        send(chat, "还在吗")
+        waitUntil("refused") { rows(bob.id).last().content == "还在吗" && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
+        assertEquals(2, rows(bob.id).last().status)
+        peer.ws.close(1000, null)
+    }
+
+    @Test
+    fun giftConfirmedIsPaidAndBannered() {
+        val me = signedInUser("alice")
+        val helper = role("小助手")
+        val (home, chat) = openRoleChat("小助手")
+        chat.binding.giftView.performClick()
+        lateinit var gifts: GiftDialog
+        waitUntil("gift list") {
+            gifts = chat.supportFragmentManager.findFragmentByTag("reward") as GiftDialog
+            gifts.binding.rv.childCount == 4
+        }
+        assertEquals(listOf("玫瑰", "1乐币"), texts(item(gifts.binding.rv, 0)).map { it.trim() })
+        item(gifts.binding.rv, 1).performClick()
+        waitUntil("confirm") { chat.supportFragmentManager.findFragmentByTag("gift") != null }
+        val confirm = chat.supportFragmentManager.findFragmentByTag("gift") as GiftConfirmDialog
+        assertEquals(listOf("送出咖啡", "送出该礼物将花费5乐币"), listOf(confirm.binding.nameView.text, confirm.binding.priceView.text).map { it.toString() })
+        confirm.binding.confirmView.performClick()
+        waitUntil("gift reply") { rows(helper.userId).size == 2 && rows(helper.userId)[0].status == 0 }
+        assertEquals(4 to 2, rows(helper.userId)[0].type to rows(helper.userId)[0].giftId)
+        assertEquals(95, synchronized(server.store) { server.store.users[me]!!.species })
+        val top = home.window.decorView as ViewGroup
+        waitUntil("banner on home") { top.childCount == 2 }
+        val banner = ItemGiftNotificationBinding.bind(top.getChildAt(1))
+        assertEquals(listOf("alice", "小助手"), listOf(banner.senderNameView.text, banner.receiverNameView.text).map { it.toString() })
+
+        // Too few species: refused, the gift row shows its failed state, nothing is taken.
+        synchronized(server.store) { server.store.users[me]!!.species = 3 }
+        chat.binding.giftView.performClick()
+        waitUntil("gift list again") {
+            (chat.supportFragmentManager.findFragmentByTag("reward") as GiftDialog).binding.rv.childCount == 4
+        }
+        item((chat.supportFragmentManager.findFragmentByTag("reward") as GiftDialog).binding.rv, 3).performClick()
+        waitUntil("confirm") { chat.supportFragmentManager.findFragmentByTag("gift")?.isResumed == true }
+        (chat.supportFragmentManager.findFragmentByTag("gift") as GiftConfirmDialog).binding.confirmView.performClick()
+        waitUntil("refused gift") { rows(helper.userId).size == 3 && lastRight(chat)?.errorGiftView?.visibility == View.VISIBLE }
+        assertEquals(3, synchronized(server.store) { server.store.users[me]!!.species })
+    }
+
+    @Test
+    fun chatSettingsShowRoleAndClearOnlyThatChat() {
+        signedInUser("alice")
+        val helper = role("小助手")
+        val chat = openRoleChat("小助手").second
+        send(chat, "记住我")
+        waitUntil("reply") { rows(helper.userId).size == 2 }
+        val other = role("问答").userId
+        db.chatRecordDao().insertAll(ChatRecord(fromId = MyApplication.userId, toId = other, content = "别的", chatTime = 1L, type = 1,
+            status = 0, isRead = 1, giftId = null, giftIcon = null, voiceUrl = null, base64ImageStr = null))
+
+        chat.binding.moreView.performClick()
+        val set = next(chat, SetChatActivity::class.java)
+        waitUntil("context number") { set.binding.contextNumberView.text.toString() == "10" }
+        set.binding.emptyView.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        assertEquals("清空全部记录", dialog.binding.titleView.text.toString())
+        dialog.binding.confirmView.performClick()
+        waitUntil("cleared") { rows(helper.userId).isEmpty() }
+        assertEquals(listOf("别的"), rows(other).map { it.content })
+    }
+}

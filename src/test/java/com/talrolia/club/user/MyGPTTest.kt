@@ -1,0 +1,110 @@
+package com.talrolia.club.user
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.talrolia.club.AppTestBase
+import com.talrolia.club.databinding.ItemChatGptSortBinding
+import com.talrolia.club.databinding.ItemMygptBinding
+import com.talrolia.club.dialog.ConfirmDialog
+import com.talrolia.club.home.HomeActivity
+import com.talrolia.club.home.MyFragment
+import com.talrolia.club.stub.Role
+import com.yalantis.ucrop.UCrop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class MyGPTTest : AppTestBase() {
+    private fun mine(me: Int): List<Role> = synchronized(server.store) { server.store.roles.values.filter { it.createUserId == me } }
+    private fun species(me: Int) = synchronized(server.store) { server.store.users[me]!!.species }
+
+    /** Taps the screen's confirm dialog and waits for the toast the answer brings. */
+    private fun confirm(content: String, toast: String) {
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        assertEquals(content, dialog.binding.titleView.text.toString())
+        dialog.binding.confirmView.performClick()
+        waitUntil(toast) { lastToast() == toast }
+    }
+
+    /** Fills the create form (sort 娱乐, model GPT-4o mini, shared) and sends it. */
+    private fun create(edit: EditGPTActivity, name: String, toast: String) {
+        val b = edit.binding
+        waitUntil("sorts and models") { b.sortRv.childCount == 4 && b.fl.childCount == 2 }
+        b.editBtn.performClick()
+        assertEquals("名称不能为空", lastToast())
+        b.nameEt.setText(name)
+        b.editBtn.performClick()
+        assertEquals("预设不能为空", lastToast())
+        b.systemEt.setText("你是$name")
+        b.editBtn.performClick()
+        assertEquals("请选择分类", lastToast())
+        b.introEt.setText("简介$name")
+        ItemChatGptSortBinding.bind(item(b.sortRv, 1)).contentView.performClick()
+        b.fl.getChildAt(1).performClick()
+        b.shareSc.isChecked = true
+        b.editBtn.performClick()
+        confirm("确认创建吗？将消耗30乐币（第一个角色免费创建）", toast)
+    }
+
+    @Test
+    fun myRolesCreateEditAvatarDeleteWithCreationCost() {
+        val me = signedInUser("alice")
+        val home = launch(HomeActivity::class.java).get()
+        home.binding.myRb.performClick()
+        (home.supportFragmentManager.fragments.first { it is MyFragment } as MyFragment).binding.gptView.performClick()
+        val list = launch(MyGPTActivity::class.java, shadowOf(home).nextStartedActivity)
+        val rv = list.get().binding.rv
+        assertEquals(View.VISIBLE, list.get().binding.emptyView.visibility)
+
+        // The first role is free, the second costs 30, a third with too few species is refused.
+        for ((name, cost) in listOf("猫娘" to 0, "书生" to 30)) {
+            list.get().binding.createView.performClick()
+            val edit = next(list.get(), EditGPTActivity::class.java)
+            val before = species(me)
+            create(edit, name, "创建成功")
+            assertTrue(edit.isFinishing)
+            assertEquals(before - cost, species(me))
+        }
+        synchronized(server.store) { server.store.users[me]!!.species = 10 }
+        list.get().binding.createView.performClick()
+        val refused = next(list.get(), EditGPTActivity::class.java)
+        create(refused, "剑客", "乐币不足")
+        assertFalse(refused.isFinishing)
+        val cat = mine(me).first { it.name == "猫娘" }
+        assertEquals(listOf(1, 2, "gpt-4o-mini", "简介猫娘"), listOf(cat.status, cat.sortId, cat.model, cat.intro))
+
+        list.pause().resume()
+        waitUntil("my roles") { rv.childCount == 2 }
+        assertEquals(View.GONE, list.get().binding.emptyView.visibility)
+        assertEquals(listOf("书生", "猫娘"), (0..1).map { ItemMygptBinding.bind(item(rv, it)).nameView.text.toString() })
+
+        // Edit: the form comes back filled; a new avatar through uCrop's result, then a new name.
+        ItemMygptBinding.bind(item(rv, 1)).nameView.performClick()
+        val edit = next(list.get(), EditGPTActivity::class.java)
+        waitUntil("form filled") { edit.binding.nameEt.text.toString() == "猫娘" }
+        assertTrue(edit.binding.shareSc.isChecked)
+        edit.binding.iconView.performClick()
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pictureUri("face")))
+        val crop = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(UCrop::class.java.`package`!!.name + ".UCropActivity", crop.intent.component!!.className)
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, pictureUri("cropped")))
+        waitUntil("avatar uploaded") { lastToast() == "上传成功" }
+        assertTrue(synchronized(server.store) { cat.icon }.startsWith("/upload/"))
+        edit.binding.nameEt.setText("猫娘二号")
+        edit.binding.editBtn.performClick()
+        confirm("确认修改吗？", "修改成功")
+        assertEquals("猫娘二号", synchronized(server.store) { cat.name })
+
+        // Delete the other one.
+        ItemMygptBinding.bind(item(rv, 0)).nameView.performClick()
+        val del = next(list.get(), EditGPTActivity::class.java)
+        waitUntil("form filled") { del.binding.nameEt.text.toString() == "书生" }
+        del.binding.delBtn.performClick()
+        confirm("确认删除吗？", "删除成功")
+        assertEquals(listOf("猫娘二号"), mine(me).map { it.name })
+    }
+}
