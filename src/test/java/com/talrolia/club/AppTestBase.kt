@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.service.ChatService
+import com.talrolia.club.stub.Store
 import com.talrolia.club.stub.StubServer
 import com.talrolia.club.utils.RoomUtils
 import com.talrolia.club.utils.SPUtils
@@ -84,6 +85,9 @@ abstract class AppTestBase {
         }
         walk(root)
     }
+
+    /** Reads or changes the server's state, as its own requests do. */
+    fun <T> onServer(f: Store.() -> T): T = synchronized(server.store) { server.store.f() }
 
     /** The shown TextView under [root] with exactly this text. */
     fun find(root: View, text: String): TextView {

@@ -38,7 +38,7 @@ class ChatTest : AppTestBase() {
     /** The chat's rows in Room, oldest first. */
     private fun rows(peer: Int) = db.chatRecordDao().queryByUserId(MyApplication.userId, peer, 0, 100).reversed()
 
-    private fun role(name: String): Role = synchronized(server.store) { server.store.roles.values.first { it.name == name } }
+    private fun role(name: String): Role = onServer { roles.values.first { it.name == name } }
 
     /** Opens the chat with an official role from the home tab's grid, as a user does. */
     private fun openRoleChat(name: String): Pair<HomeActivity, ChatActivity> {
@@ -100,14 +100,14 @@ class ChatTest : AppTestBase() {
         assertEquals(View.GONE, chat.binding.imageLayout.visibility)
         waitUntil("image sent") { rows(helper.userId).size == 4 }
         assertTrue(rows(helper.userId)[2].base64ImageStr!!.isNotEmpty())
-        assertTrue(synchronized(server.store) { server.store.chats.any { it.base64String != null && it.fromId == me } })
+        assertTrue(onServer { chats.any { it.base64String != null && it.fromId == me } })
 
         // The server refuses (no tokens): the row keeps its failed state; tapping it sends again.
-        synchronized(server.store) { server.store.users[me]!!.tokens = 0 }
+        onServer { users[me]!!.tokens = 0 }
         send(chat, "再说一次")
         waitUntil("refusal") { rows(helper.userId).size == 5 && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
         assertEquals(2, rows(helper.userId)[4].status)
-        synchronized(server.store) { server.store.users[me]!!.tokens = 10 }
+        onServer { users[me]!!.tokens = 10 }
         chat.lastSentTimestamp = 0
         lastRight(chat)!!.errorContentView.performClick()
         waitUntil("resent") { rows(helper.userId).map { it.status }.takeLast(2) == listOf(0, 1) }
@@ -125,14 +125,14 @@ class ChatTest : AppTestBase() {
 
     @Test
     fun usersChatLiveAndThroughUnreadWithReadState() {
-        val bob = synchronized(server.store) { server.store.addUser("bob", "p", "bob@mail.test") }
-        val peer = Peer(synchronized(server.store) { server.store.login(bob) })
+        val bob = onServer { addUser("bob", "p", "bob@mail.test") }
+        val peer = Peer(onServer { login(bob) })
         val me = signedInUser("alice")
         // Live while connected: stored unread until the chat is opened.
         peer.say(me, "在吗")
         waitUntil("live message stored") { rows(bob.id).map { it.content to it.isRead } == listOf("在吗" to 0) }
         // Sent while alice was away: kept on the server, fetched when the chat service starts again.
-        synchronized(server.store) { server.store.chats += ChatMsg(server.store.id("chat"), bob.id, me, "离线消息", 1, null, null, null) }
+        onServer { chats += ChatMsg(id("chat"), bob.id, me, "离线消息", 1, null, null, null) }
         startChatService()
         waitUntil("unread stored") { rows(bob.id).map { it.content to it.isRead }.toSet() == setOf("在吗" to 0, "离线消息" to 0) }
 
@@ -153,7 +153,7 @@ class ChatTest : AppTestBase() {
         waitUntil("shown live and read") { texts(chat.binding.rv).contains("好的") && rows(bob.id).last().isRead == 1 }
 
         // Bob allows no private chat: the message stays failed.
-        synchronized(server.store) { bob.allowPrivateChat = 2 }
+        onServer { bob.allowPrivateChat = 2 }
         send(chat, "还在吗")
         waitUntil("refused") { rows(bob.id).last().content == "还在吗" && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
         assertEquals(2, rows(bob.id).last().status)
@@ -163,43 +163,42 @@ class ChatTest : AppTestBase() {
     @Test
     fun giftConfirmedIsPaidAndBannered() {
         val me = signedInUser("alice")
-        val helper = role("小助手")
+        val helper = role("小助手").userId
         val (home, chat) = openRoleChat("小助手")
-        chat.binding.giftView.performClick()
-        lateinit var gifts: GiftDialog
-        waitUntil("gift list") {
-            gifts = chat.supportFragmentManager.findFragmentByTag("reward") as GiftDialog
-            gifts.binding.rv.childCount == 4
+        /** Opens the gift list, picks gift [i] and confirms it; [check] sees the first row's texts and the confirm dialog. */
+        fun give(i: Int, check: (List<String>, GiftConfirmDialog) -> Unit = { _, _ -> }) {
+            chat.binding.giftView.performClick()
+            val fm = chat.supportFragmentManager
+            waitUntil("gift list") { (fm.findFragmentByTag("reward") as GiftDialog?)?.binding?.rv?.childCount == 4 }
+            val rv = (fm.findFragmentByTag("reward") as GiftDialog).binding.rv
+            val first = texts(item(rv, 0)).map { it.trim() }
+            item(rv, i).performClick()
+            waitUntil("confirm") { fm.findFragmentByTag("gift")?.isResumed == true }
+            val confirm = fm.findFragmentByTag("gift") as GiftConfirmDialog
+            check(first, confirm)
+            confirm.binding.confirmView.performClick()
         }
-        assertEquals(listOf("玫瑰", "1乐币"), texts(item(gifts.binding.rv, 0)).map { it.trim() })
-        item(gifts.binding.rv, 1).performClick()
-        waitUntil("confirm") { chat.supportFragmentManager.findFragmentByTag("gift") != null }
-        val confirm = chat.supportFragmentManager.findFragmentByTag("gift") as GiftConfirmDialog
-        assertEquals(listOf("送出咖啡", "送出该礼物将花费5乐币"), listOf(confirm.binding.nameView.text, confirm.binding.priceView.text).map { it.toString() })
-        confirm.binding.confirmView.performClick()
-        waitUntil("gift reply") { rows(helper.userId).size == 2 && rows(helper.userId)[0].status == 0 }
-        assertEquals(4 to 2, rows(helper.userId)[0].type to rows(helper.userId)[0].giftId)
-        assertEquals(95, synchronized(server.store) { server.store.users[me]!!.species })
+        give(1) { first, confirm ->
+            assertEquals(listOf("玫瑰", "1乐币"), first)
+            assertEquals(listOf("送出咖啡", "送出该礼物将花费5乐币"), listOf(confirm.binding.nameView.text, confirm.binding.priceView.text).map { it.toString() })
+        }
+        waitUntil("gift reply") { rows(helper).size == 2 && rows(helper)[0].status == 0 }
+        assertEquals(listOf(4, 2), listOf(rows(helper)[0].type, rows(helper)[0].giftId))
+        assertEquals(95, onServer { users[me]!!.species })
         val top = home.window.decorView as ViewGroup
         waitUntil("banner on home") { top.childCount == 2 }
         val banner = ItemGiftNotificationBinding.bind(top.getChildAt(1))
         assertEquals(listOf("alice", "小助手"), listOf(banner.senderNameView.text, banner.receiverNameView.text).map { it.toString() })
 
         // Too few species: refused, the gift row shows its failed state, nothing is taken.
-        synchronized(server.store) { server.store.users[me]!!.species = 3 }
-        chat.binding.giftView.performClick()
-        waitUntil("gift list again") {
-            (chat.supportFragmentManager.findFragmentByTag("reward") as GiftDialog).binding.rv.childCount == 4
-        }
-        item((chat.supportFragmentManager.findFragmentByTag("reward") as GiftDialog).binding.rv, 3).performClick()
-        waitUntil("confirm") { chat.supportFragmentManager.findFragmentByTag("gift")?.isResumed == true }
-        (chat.supportFragmentManager.findFragmentByTag("gift") as GiftConfirmDialog).binding.confirmView.performClick()
-        waitUntil("refused gift") { rows(helper.userId).size == 3 && lastRight(chat)?.errorGiftView?.visibility == View.VISIBLE }
-        assertEquals(3, synchronized(server.store) { server.store.users[me]!!.species })
+        onServer { users[me]!!.species = 3 }
+        give(3)
+        waitUntil("refused gift") { rows(helper).size == 3 && lastRight(chat)?.errorGiftView?.visibility == View.VISIBLE }
+        assertEquals(3, onServer { users[me]!!.species })
     }
 
     @Test
-    fun chatSettingsShowRoleAndClearOnlyThatChat() {
+    fun chatSettingsKeepContextNumberAndClearOnlyThatChat() {
         signedInUser("alice")
         val helper = role("小助手")
         val chat = openRoleChat("小助手").second
@@ -212,6 +211,9 @@ class ChatTest : AppTestBase() {
         chat.binding.moreView.performClick()
         val set = next(chat, SetChatActivity::class.java)
         waitUntil("context number") { set.binding.contextNumberView.text.toString() == "10" }
+        set.binding.seekBar.progress = 4
+        shadowOf(set.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(set.binding.seekBar)
+        waitUntil("context saved") { db.chatGPTDao().queryChatGPBYUserId(helper.userId)!!.contextNumber == 4 }
         set.binding.emptyView.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("清空全部记录", dialog.binding.titleView.text.toString())

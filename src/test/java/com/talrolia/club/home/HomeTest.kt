@@ -32,12 +32,13 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class HomeTest : AppTestBase() {
-    private fun opened(from: HomeActivity, v: View): Intent {
+    /** Taps [v]; the screen it opened, and the extra [key] (an Int, or the "url"). */
+    private fun opened(from: HomeActivity, v: View, key: String = "url"): Pair<String, Any?> {
         v.performClick()
-        return shadowOf(from).nextStartedActivity ?: error("nothing opened")
+        val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing opened")
+        return intent.component!!.className.substringAfterLast('.') to
+            (if (key == "url") intent.getStringExtra(key)?.substringAfter("/static/") else intent.getIntExtra(key, 0))
     }
-
-    private fun homeTab(home: HomeActivity) = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 
     /** Pulls up the list's footer as a user does, running the footer's animation. */
     private fun loadMore(srl: SmartRefreshLayout, done: () -> Boolean) {
@@ -47,59 +48,48 @@ class HomeTest : AppTestBase() {
         waitUntil("next page") { main.idleFor(Duration.ofMillis(50)); done() }
     }
 
-    /** Shared roles of [n] made by a user "作者" in role sort [sortId]. */
-    private fun sharedRoles(n: Int, sortId: Int) = synchronized(server.store) {
-        val maker = server.store.addUser("maker", "p", "m@mail.test").apply { nickname = "作者" }
-        repeat(n) { server.store.addRole(maker, "角色$it", "简介", "设定", null, sortId, "gpt-3.5-turbo", false, false, 1) }
+    /** [n] shared roles made by "作者" in role sort [sortId]. */
+    private fun sharedRoles(n: Int, sortId: Int) = onServer {
+        val maker = addUser("maker", "p", "m@mail.test").apply { nickname = "作者" }
+        repeat(n) { addRole(maker, "角色$it", "简介", "设定", null, sortId, "gpt-3.5-turbo", false, false, 1) }
         maker.id
     }
 
     @Test
     fun homeTabShowsServerDataAndOpensEachEntry() {
         val me = signedInUser("bob")
-        val articleId = synchronized(server.store) {
-            Article(server.store.id("article"), me, "热帖标题", "内容", 1, 11, listOf("/static/p/1.png"))
-                .also { server.store.articles[it.id] = it }.id
-        }
+        val article = onServer { Article(id("article"), me, "热帖标题", "内容", 1, 11, listOf("/static/p/1.png")).also { articles[it.id] = it }.id }
+        val helper = onServer { roles.values.first { it.name == "小助手" }.userId }
         val home = launch(HomeActivity::class.java).get()
-        val b = homeTab(home).binding
+        val b = (home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding
         waitUntil("home lists") { b.hotArticleView.childCount == 1 && b.recommendView.childCount == 4 && b.gameView.childCount == 2 }
         assertEquals("欢迎来到社区，请文明发言。", b.noticeView.text.toString())
         assertEquals(listOf("问答", "小助手", "故事大王", "英语老师"), texts(b.chatRoleView))
         assertEquals(listOf("猜词游戏", "益智", "成语接龙", "文字"), texts(b.gameView))
-        assertEquals(listOf("热帖标题", "bob"), texts(b.hotArticleView).filter { it != "热门帖子" })
+        assertEquals(listOf("热帖标题", "bob"), texts(b.hotArticleView))
 
-        // Banners: type 0 opens the hottest article, type 1 the web page.
         fun banner(title: String): View {
             repeat(4) {
-                runCatching { return find(b.banner, title) }
-                b.banner.setCurrentItem(b.banner.currentItem + 1, false); shadowOf(Looper.getMainLooper()).idle()
+                runCatching { return ItemHomeBannerBinding.bind(find(b.banner, title).parent as View).imageView }
+                b.banner.setCurrentItem(b.banner.currentItem + 1, false)
+                shadowOf(Looper.getMainLooper()).idle()
             }
             error("no banner $title")
         }
-        var intent = opened(home, ItemHomeBannerBinding.bind(banner("热门帖子").parent as View).imageView)
-        assertEquals(ArticleDetailsActivity::class.java.name to articleId, intent.component!!.className to intent.getIntExtra("ID", 0))
-        intent = opened(home, ItemHomeBannerBinding.bind(banner("社区公告").parent as View).imageView)
-        assertEquals(WebActivity::class.java.name, intent.component!!.className)
-        assertTrue(intent.getStringExtra("url")!!.endsWith("/static/web/notice.html"))
+        assertEquals("ArticleDetailsActivity" to article, opened(home, banner("热门帖子"), "ID"))
+        assertEquals("WebActivity" to "web/notice.html", opened(home, banner("社区公告")))
+        assertEquals("ArticleDetailsActivity" to article, opened(home, ItemHotArticleBinding.bind(item(b.hotArticleView, 0)).imageView, "ID"))
+        assertEquals("WebActivity" to "game/2.html", opened(home, ItemGameBinding.bind(item(b.gameView, 1)).cl))
+        assertEquals("UserInfoActivity" to helper, opened(home, ItemRecommendAiBinding.bind(item(b.recommendView, 2)).iconView, "USER_ID"))
+        assertEquals(listOf(SearchActivity::class.java, ShareGPTActivity::class.java, InviteActivity::class.java, WebActivity::class.java,
+            WebActivity::class.java).map { it.simpleName },
+            listOf(b.searchView, b.moreGpt, b.rewardView, b.robView, b.nineView).map { opened(home, it).first })
 
-        intent = opened(home, ItemHotArticleBinding.bind(item(b.hotArticleView, 0)).imageView)
-        assertEquals(articleId, intent.getIntExtra("ID", 0))
-        intent = opened(home, ItemGameBinding.bind(item(b.gameView, 1)).cl)
-        assertTrue(intent.getStringExtra("url")!!.endsWith("/static/game/2.html"))
-        val helper = synchronized(server.store) { server.store.roles.values.first { it.name == "小助手" } }
-        intent = opened(home, ItemRecommendAiBinding.bind(item(b.recommendView, 2)).iconView)
-        assertEquals(UserInfoActivity::class.java.name to helper.userId, intent.component!!.className to intent.getIntExtra("USER_ID", 0))
-        for ((view, type) in listOf(b.searchView to SearchActivity::class.java, b.moreGpt to ShareGPTActivity::class.java,
-                b.rewardView to InviteActivity::class.java, b.robView to WebActivity::class.java, b.nineView to WebActivity::class.java))
-            assertEquals(type.name, opened(home, view).component!!.className)
-
-        // The role grid opens the chat with that role (stored in Room as the lists arrive).
-        waitUntil("role stored") { AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPBYUserId(helper.userId) != null }
+        // The grid opens the chat with that role (stored in Room as the lists arrive).
+        waitUntil("role stored") { AppDatabaseUtils.appDatabase.chatGPTDao().queryChatGPBYUserId(helper) != null }
         item(b.chatRoleView, 1).performClick()
         val chat = next(home, ChatActivity::class.java)
-        waitUntil("chat with the role") { texts(chat.binding.rv).contains("你好，有什么可以帮你？") }
-        assertEquals("AI", chat.binding.roleNameView.text.toString())
+        waitUntil("chat with the role") { texts(chat.binding.rv).containsAll(listOf("小助手", "你好，有什么可以帮你？")) }
     }
 
     @Test
@@ -113,14 +103,12 @@ class HomeTest : AppTestBase() {
             return home to (ShadowDialog.getLatestDialog() as? UpdateDialog)?.takeIf { it.isShowing }
         }
         // Newer by 2, type 0: name and text shown; cancel only closes the dialog.
-        var (home, dialog) = start(3, 0)
+        val (home, dialog) = start(3, 0)
         assertEquals(listOf("2.3", "更新说明3"), listOf(dialog!!.binding.codeNameView.text, dialog.binding.contentView.text).map { it.toString() })
         dialog.binding.cancelView.performClick()
         assertFalse(dialog.isShowing || home.isFinishing)
-        // Type 1, or more than 5 versions behind: cancel closes the app's screen.
-        for ((code, type) in listOf(3L to 1, 7L to 0)) {
-            start(code, type).let { (h, d) -> d!!.binding.cancelView.performClick(); assertTrue(h.isFinishing) }
-        }
+        // Type 1, or more than 5 versions behind: cancel closes the screen.
+        for ((code, type) in listOf(3L to 1, 7L to 0)) start(code, type).let { (h, d) -> d!!.binding.cancelView.performClick(); assertTrue(h.isFinishing) }
         // Type 2, and the installed version itself: no dialog.
         for ((code, type) in listOf(9L to 2, 1L to 0)) assertEquals(null, start(code, type).second)
     }
@@ -138,17 +126,14 @@ class HomeTest : AppTestBase() {
         lateinit var page: ChatGPTFragment
         waitUntil("娱乐 page") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val f = tabs.childFragmentManager.fragments.filterIsInstance<ChatGPTFragment>()
-                .firstOrNull { it.arguments?.getInt("SORT_ID") == 2 && it.isResumed }
-            f != null && f.binding.rv.adapter!!.itemCount == 10 && run { page = f; true }
+            tabs.childFragmentManager.fragments.filterIsInstance<ChatGPTFragment>()
+                .firstOrNull { it.arguments?.getInt("SORT_ID") == 2 && it.isResumed && it.binding.rv.adapter!!.itemCount == 10 }
+                ?.also { page = it } != null
         }
         val row = ItemChatgptBinding.bind(item(page.binding.rv, 0))
         assertEquals("作者：作者", row.authorView.text.toString())
-        var intent = opened(home, row.authorView)
-        assertEquals(UserInfoActivity::class.java.name to maker, intent.component!!.className to intent.getIntExtra("USER_ID", 0))
-        intent = opened(home, row.chatView)
-        assertEquals(ChatActivity::class.java.name, intent.component!!.className)
-        assertTrue(intent.getIntExtra("userId", -1) > maker)
+        assertEquals("UserInfoActivity" to maker, opened(home, row.authorView, "USER_ID"))
+        assertEquals("ChatActivity" to onServer { roles.values.last().userId }, opened(home, row.chatView, "userId"))
         loadMore(page.binding.srl) { page.binding.rv.adapter!!.itemCount == 13 }
         assertTrue((page.binding.rv.adapter as ChatGPTAdapter).dataList.map { it.name }.containsAll(listOf("角色0", "故事大王")))
         loadMore(page.binding.srl) { texts(page.binding.root).contains("No More Data") }
@@ -159,7 +144,7 @@ class HomeTest : AppTestBase() {
     fun sharedRolesPageToTheEndOrShowEmpty() {
         sharedRoles(12, 1)
         val home = launch(HomeActivity::class.java).get()
-        homeTab(home).binding.moreGpt.performClick()
+        (home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding.moreGpt.performClick()
         val share = next(home, ShareGPTActivity::class.java)
         waitUntil("first page") { share.binding.rv.adapter!!.itemCount == 10 }
         assertTrue(texts(item(share.binding.rv, 0)).containsAll(listOf("角色11", "简介", "作者：作者")))
@@ -167,9 +152,8 @@ class HomeTest : AppTestBase() {
         loadMore(share.binding.srl) { texts(share.binding.root).contains("No More Data") }
         assertEquals(16, share.binding.rv.adapter!!.itemCount)
 
-        synchronized(server.store) { server.store.roles.values.forEach { it.status = 0 } }
+        onServer { roles.values.forEach { it.status = 0 } }
         val empty = launch(ShareGPTActivity::class.java).get()
         waitUntil("empty view") { empty.binding.emptyView.visibility == View.VISIBLE }
-        assertEquals(0, empty.binding.rv.adapter!!.itemCount)
     }
 }

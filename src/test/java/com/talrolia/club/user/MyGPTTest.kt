@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class MyGPTTest : AppTestBase() {
-    private fun mine(me: Int): List<Role> = synchronized(server.store) { server.store.roles.values.filter { it.createUserId == me } }
-    private fun species(me: Int) = synchronized(server.store) { server.store.users[me]!!.species }
+    private fun mine(me: Int): List<Role> = onServer { roles.values.filter { it.createUserId == me } }
+    private fun species(me: Int) = onServer { users[me]!!.species }
 
     /** Taps the screen's confirm dialog and waits for the toast the answer brings. */
     private fun confirm(content: String, toast: String) {
@@ -69,7 +69,7 @@ class MyGPTTest : AppTestBase() {
             assertTrue(edit.isFinishing)
             assertEquals(before - cost, species(me))
         }
-        synchronized(server.store) { server.store.users[me]!!.species = 10 }
+        onServer { users[me]!!.species = 10 }
         list.get().binding.createView.performClick()
         val refused = next(list.get(), EditGPTActivity::class.java)
         create(refused, "剑客", "乐币不足")
@@ -93,11 +93,11 @@ class MyGPTTest : AppTestBase() {
         assertEquals(UCrop::class.java.`package`!!.name + ".UCropActivity", crop.intent.component!!.className)
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, pictureUri("cropped")))
         waitUntil("avatar uploaded") { lastToast() == "上传成功" }
-        assertTrue(synchronized(server.store) { cat.icon }.startsWith("/upload/"))
+        assertTrue(onServer { cat.icon }.startsWith("/upload/"))
         edit.binding.nameEt.setText("猫娘二号")
         edit.binding.editBtn.performClick()
         confirm("确认修改吗？", "修改成功")
-        assertEquals("猫娘二号", synchronized(server.store) { cat.name })
+        assertEquals("猫娘二号", onServer { cat.name })
 
         // Delete the other one.
         ItemMygptBinding.bind(item(rv, 0)).nameView.performClick()
