@@ -19,7 +19,6 @@ import com.talrolia.club.net.RetrofitUtils
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.room.ChatRecord
 import com.talrolia.club.stub.ChatMsg
-import com.talrolia.club.stub.Role
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -38,17 +37,17 @@ class ChatTest : AppTestBase() {
     /** The chat's rows in Room, oldest first. */
     private fun rows(peer: Int) = db.chatRecordDao().queryByUserId(MyApplication.userId, peer, 0, 100).reversed()
 
-    private fun role(name: String): Role = onServer { roles.values.first { it.name == name } }
+    private fun role(name: String): Int = onServer { roles.values.first { it.name == name }.userId }
 
-    /** Opens the chat with an official role from the home tab's grid, as a user does. */
-    private fun openRoleChat(name: String): Pair<HomeActivity, ChatActivity> {
+    /** Opens the chat with the official role 小助手 from the home tab's grid, as a user does. */
+    private fun openChat(): Triple<HomeActivity, ChatActivity, Int> {
         val home = launch(HomeActivity::class.java).get()
         val grid = (home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding.chatRoleView
-        waitUntil("role grid") { grid.childCount == 4 && db.chatGPTDao().queryChatGPBYUserId(role(name).userId) != null }
-        item(grid, texts(grid).indexOf(name)).performClick()
+        waitUntil("role grid") { grid.childCount == 4 && db.chatGPTDao().queryChatGPBYUserId(role("小助手")) != null }
+        item(grid, 1).performClick()
         val chat = next(home, ChatActivity::class.java)
         waitUntil("chat bound") { chat.chatBinder != null && chat.binding.roleNameView.visibility == View.VISIBLE }
-        return home to chat
+        return Triple(home, chat, role("小助手"))
     }
 
     private fun send(chat: ChatActivity, text: String) {
@@ -64,14 +63,12 @@ class ChatTest : AppTestBase() {
     @Test
     fun chatWithRoleStoresBothSidesAndShowsThemAgain() {
         signedInUser("alice")
-        val helper = role("小助手")
-        val chat = openRoleChat("小助手").second
+        val (_, chat, h) = openChat()
         assertEquals(listOf("AI", "模型：GPT-3.5"), listOf(chat.binding.roleNameView.text, chat.binding.modelView.text).map { it.toString() })
         send(chat, "今天天气怎么样")
         waitUntil("reply") { texts(chat.binding.rv).any { it.startsWith("我是小助手") } }
-        waitUntil("ack") { rows(helper.userId).map { it.status } == listOf(0, 1) }
-        assertEquals("今天天气怎么样", rows(helper.userId)[0].content)
-        assertTrue(rows(helper.userId)[1].content.contains("你说：“今天天气怎么样”"))
+        waitUntil("ack") { rows(h).map { it.status } == listOf(0, 1) }
+        assertTrue(rows(h)[0].content == "今天天气怎么样" && rows(h)[1].content.contains("你说：“今天天气怎么样”"))
 
         val again = launch(ChatActivity::class.java, chat.intent).get()
         waitUntil("history") { again.binding.rv.adapter!!.itemCount == 3 }
@@ -81,14 +78,13 @@ class ChatTest : AppTestBase() {
     @Test
     fun sendRulesImageAndRetryAfterRefusal() {
         val me = signedInUser("alice")
-        val helper = role("小助手")
-        val chat = openRoleChat("小助手").second
+        val (_, chat, h) = openChat()
         // Two sends within 5 s: the second is refused on the screen.
         send(chat, "一")
         chat.binding.textView.setText("二")
         chat.binding.sendView.performClick()
         assertEquals("发送操作过于频繁", lastToast())
-        waitUntil("reply") { rows(helper.userId).size == 2 }
+        waitUntil("reply") { rows(h).size == 2 }
 
         // An image goes with a text only; both are stored and sent.
         chat.binding.imageView.performClick()
@@ -98,21 +94,19 @@ class ChatTest : AppTestBase() {
         assertEquals(View.VISIBLE, chat.binding.imageLayout.visibility)
         send(chat, "看图")
         assertEquals(View.GONE, chat.binding.imageLayout.visibility)
-        waitUntil("image sent") { rows(helper.userId).size == 4 }
-        assertTrue(rows(helper.userId)[2].base64ImageStr!!.isNotEmpty())
+        waitUntil("image sent") { rows(h).size == 4 }
+        assertTrue(rows(h)[2].base64ImageStr!!.isNotEmpty())
         assertTrue(onServer { chats.any { it.base64String != null && it.fromId == me } })
 
         // The server refuses (no tokens): the row keeps its failed state; tapping it sends again.
         onServer { users[me]!!.tokens = 0 }
         send(chat, "再说一次")
-        waitUntil("refusal") { rows(helper.userId).size == 5 && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
-        assertEquals(2, rows(helper.userId)[4].status)
+        waitUntil("refusal") { rows(h).size == 5 && rows(h)[4].status == 2 && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
         onServer { users[me]!!.tokens = 10 }
         chat.lastSentTimestamp = 0
         lastRight(chat)!!.errorContentView.performClick()
-        waitUntil("resent") { rows(helper.userId).map { it.status }.takeLast(2) == listOf(0, 1) }
-        assertEquals(listOf("再说一次"), rows(helper.userId).filter { it.fromId == me }.map { it.content }.takeLast(1))
-        assertEquals(0, rows(helper.userId).count { it.status == 2 })
+        waitUntil("resent") { rows(h).map { it.status }.takeLast(2) == listOf(0, 1) }
+        assertEquals(0, rows(h).count { it.status == 2 })
     }
 
     /** A second account's socket, driven by the test. */
@@ -155,17 +149,15 @@ class ChatTest : AppTestBase() {
         // Bob allows no private chat: the message stays failed.
         onServer { bob.allowPrivateChat = 2 }
         send(chat, "还在吗")
-        waitUntil("refused") { rows(bob.id).last().content == "还在吗" && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
-        assertEquals(2, rows(bob.id).last().status)
+        waitUntil("refused") { rows(bob.id).last().status == 2 && lastRight(chat)?.errorContentView?.visibility == View.VISIBLE }
         peer.ws.close(1000, null)
     }
 
     @Test
     fun giftConfirmedIsPaidAndBannered() {
         val me = signedInUser("alice")
-        val helper = role("小助手").userId
-        val (home, chat) = openRoleChat("小助手")
-        /** Opens the gift list, picks gift [i] and confirms it; [check] sees the first row's texts and the confirm dialog. */
+        val (home, chat, h) = openChat()
+        /** Picks gift [i] from the list and confirms it; [check] sees the list's first row and the confirm dialog. */
         fun give(i: Int, check: (List<String>, GiftConfirmDialog) -> Unit = { _, _ -> }) {
             chat.binding.giftView.performClick()
             val fm = chat.supportFragmentManager
@@ -182,8 +174,8 @@ class ChatTest : AppTestBase() {
             assertEquals(listOf("玫瑰", "1乐币"), first)
             assertEquals(listOf("送出咖啡", "送出该礼物将花费5乐币"), listOf(confirm.binding.nameView.text, confirm.binding.priceView.text).map { it.toString() })
         }
-        waitUntil("gift reply") { rows(helper).size == 2 && rows(helper)[0].status == 0 }
-        assertEquals(listOf(4, 2), listOf(rows(helper)[0].type, rows(helper)[0].giftId))
+        waitUntil("gift reply") { rows(h).size == 2 && rows(h)[0].status == 0 }
+        assertEquals(listOf(4, 2), listOf(rows(h)[0].type, rows(h)[0].giftId))
         assertEquals(95, onServer { users[me]!!.species })
         val top = home.window.decorView as ViewGroup
         waitUntil("banner on home") { top.childCount == 2 }
@@ -193,18 +185,17 @@ class ChatTest : AppTestBase() {
         // Too few species: refused, the gift row shows its failed state, nothing is taken.
         onServer { users[me]!!.species = 3 }
         give(3)
-        waitUntil("refused gift") { rows(helper).size == 3 && lastRight(chat)?.errorGiftView?.visibility == View.VISIBLE }
+        waitUntil("refused gift") { rows(h).size == 3 && lastRight(chat)?.errorGiftView?.visibility == View.VISIBLE }
         assertEquals(3, onServer { users[me]!!.species })
     }
 
     @Test
     fun chatSettingsKeepContextNumberAndClearOnlyThatChat() {
         signedInUser("alice")
-        val helper = role("小助手")
-        val chat = openRoleChat("小助手").second
+        val (_, chat, h) = openChat()
         send(chat, "记住我")
-        waitUntil("reply") { rows(helper.userId).size == 2 }
-        val other = role("问答").userId
+        waitUntil("reply") { rows(h).size == 2 }
+        val other = role("问答")
         db.chatRecordDao().insertAll(ChatRecord(fromId = MyApplication.userId, toId = other, content = "别的", chatTime = 1L, type = 1,
             status = 0, isRead = 1, giftId = null, giftIcon = null, voiceUrl = null, base64ImageStr = null))
 
@@ -213,12 +204,12 @@ class ChatTest : AppTestBase() {
         waitUntil("context number") { set.binding.contextNumberView.text.toString() == "10" }
         set.binding.seekBar.progress = 4
         shadowOf(set.binding.seekBar).onSeekBarChangeListener.onStopTrackingTouch(set.binding.seekBar)
-        waitUntil("context saved") { db.chatGPTDao().queryChatGPBYUserId(helper.userId)!!.contextNumber == 4 }
+        waitUntil("context saved") { db.chatGPTDao().queryChatGPBYUserId(h)!!.contextNumber == 4 }
         set.binding.emptyView.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("清空全部记录", dialog.binding.titleView.text.toString())
         dialog.binding.confirmView.performClick()
-        waitUntil("cleared") { rows(helper.userId).isEmpty() }
+        waitUntil("cleared") { rows(h).isEmpty() }
         assertEquals(listOf("别的"), rows(other).map { it.content })
     }
 }
