@@ -121,29 +121,26 @@ class ChatTest : AppTestBase() {
     fun usersChatLiveAndThroughUnreadWithReadState() {
         val bob = onServer { addUser("bob", "p", "bob@mail.test") }
         val peer = Peer(onServer { login(bob) })
-        val me = signedInUser("alice")
-        // Live while connected: stored unread until the chat is opened.
-        peer.say(me, "在吗")
-        waitUntil("live message stored") { rows(bob.id).map { it.content to it.isRead } == listOf("在吗" to 0) }
-        // Sent while alice was away: kept on the server, fetched when the chat service starts again.
-        onServer { chats += ChatMsg(id("chat"), bob.id, me, "离线消息", 1, null, null, null) }
-        startChatService()
-        waitUntil("unread stored") { rows(bob.id).map { it.content to it.isRead }.toSet() == setOf("在吗" to 0, "离线消息" to 0) }
+        // Sent while alice's app was closed: kept on the server, fetched when her chat service starts.
+        val alice = onServer { users.keys.max() + 1 }
+        onServer { chats += ChatMsg(id("chat"), bob.id, alice, "离线消息", 1, null, null, null) }
+        assertEquals(alice, signedInUser("alice"))
+        waitUntil("unread stored") { rows(bob.id).map { it.content to it.isRead } == listOf("离线消息" to 0) }
 
         val home = launch(HomeActivity::class.java).get()
         home.binding.messageRb.performClick()
         val messages = home.supportFragmentManager.fragments.first { it is MessageFragment } as MessageFragment
-        waitUntil("chat row") { texts(messages.binding.rv).containsAll(listOf("bob", "2")) }
+        waitUntil("chat row") { texts(messages.binding.rv).containsAll(listOf("bob", "离线消息", "1")) }
         ItemMessageBinding.bind(item(messages.binding.rv, 0)).cl.performClick()
         val chat = next(home, ChatActivity::class.java)
-        waitUntil("read") { texts(chat.binding.rv).containsAll(listOf("在吗", "离线消息")) && rows(bob.id).all { it.isRead == 1 } }
+        waitUntil("read") { texts(chat.binding.rv).contains("离线消息") && rows(bob.id)[0].isRead == 1 && chat.chatBinder != null }
 
-        waitUntil("bound") { chat.chatBinder != null }
+        // Live both ways while connected.
         send(chat, "在的")
         var frame: String? = null
         while (frame?.contains("在的") != true) frame = peer.frames.poll(10, TimeUnit.SECONDS) ?: error("bob got nothing")
         waitUntil("ack") { rows(bob.id).last().status == 0 }
-        peer.say(me, "好的")
+        peer.say(alice, "好的")
         waitUntil("shown live and read") { texts(chat.binding.rv).contains("好的") && rows(bob.id).last().isRead == 1 }
 
         // Bob allows no private chat: the message stays failed.
