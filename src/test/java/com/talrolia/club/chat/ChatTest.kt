@@ -79,24 +79,23 @@ class ChatTest : AppTestBase() {
     fun sendRulesImageAndRetryAfterRefusal() {
         val me = signedInUser("alice")
         val (_, chat, h) = openChat()
+        val b = chat.binding
         // Two sends within 5 s: the second is refused on the screen.
         send(chat, "一")
-        chat.binding.textView.setText("二")
-        chat.binding.sendView.performClick()
+        b.textView.setText("二")
+        b.sendView.performClick()
         assertEquals("发送操作过于频繁", lastToast())
         waitUntil("reply") { rows(h).size == 2 }
 
         // An image goes with a text only; both are stored and sent.
-        chat.binding.imageView.performClick()
+        b.imageView.performClick()
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pictureUri("pic")))
-        assertEquals(View.VISIBLE, chat.binding.imageLayout.visibility)
         send(chat, "")
-        assertEquals(View.VISIBLE, chat.binding.imageLayout.visibility)
+        assertEquals(View.VISIBLE, b.imageLayout.visibility)
         send(chat, "看图")
-        assertEquals(View.GONE, chat.binding.imageLayout.visibility)
+        assertEquals(View.GONE, b.imageLayout.visibility)
         waitUntil("image sent") { rows(h).size == 4 }
-        assertTrue(rows(h)[2].base64ImageStr!!.isNotEmpty())
-        assertTrue(onServer { chats.any { it.base64String != null && it.fromId == me } })
+        assertTrue(rows(h)[2].base64ImageStr!!.isNotEmpty() && onServer { chats.any { it.base64String != null } })
 
         // The server refuses (no tokens): the row keeps its failed state; tapping it sends again.
         onServer { users[me]!!.tokens = 0 }

@@ -6,12 +6,10 @@ import android.view.View
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talrolia.club.AppTestBase
-import com.talrolia.club.article.ArticleDetailsActivity
 import com.talrolia.club.chat.ChatActivity
 import com.talrolia.club.chatgptSort.ChatGPTAdapter
 import com.talrolia.club.chatgptSort.ChatGPTFragment
 import com.talrolia.club.chatgptSort.ChatGPTSortFragment
-import com.talrolia.club.common.WebActivity
 import com.talrolia.club.databinding.ItemChatgptBinding
 import com.talrolia.club.databinding.ItemGameBinding
 import com.talrolia.club.databinding.ItemHomeBannerBinding
@@ -19,10 +17,7 @@ import com.talrolia.club.databinding.ItemHotArticleBinding
 import com.talrolia.club.databinding.ItemRecommendAiBinding
 import com.talrolia.club.dialog.UpdateDialog
 import com.talrolia.club.room.AppDatabaseUtils
-import com.talrolia.club.search.SearchActivity
 import com.talrolia.club.stub.Article
-import com.talrolia.club.user.InviteActivity
-import com.talrolia.club.user.UserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class HomeTest : AppTestBase() {
-    /** Taps [v]; the screen it opened, and the extra [key] (an Int, or the "url"). */
+    /** Taps [v]: the screen opened and its extra [key] (an Int, or the url after /static/). */
     private fun opened(from: HomeActivity, v: View, key: String = "url"): Pair<String, Any?> {
         v.performClick()
         val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing opened")
@@ -81,8 +76,7 @@ class HomeTest : AppTestBase() {
         assertEquals("ArticleDetailsActivity" to article, opened(home, ItemHotArticleBinding.bind(item(b.hotArticleView, 0)).imageView, "ID"))
         assertEquals("WebActivity" to "game/2.html", opened(home, ItemGameBinding.bind(item(b.gameView, 1)).cl))
         assertEquals("UserInfoActivity" to helper, opened(home, ItemRecommendAiBinding.bind(item(b.recommendView, 2)).iconView, "USER_ID"))
-        assertEquals(listOf(SearchActivity::class.java, ShareGPTActivity::class.java, InviteActivity::class.java, WebActivity::class.java,
-            WebActivity::class.java).map { it.simpleName },
+        assertEquals(listOf("SearchActivity", "ShareGPTActivity", "InviteActivity", "WebActivity", "WebActivity"),
             listOf(b.searchView, b.moreGpt, b.rewardView, b.robView, b.nineView).map { opened(home, it).first })
 
         // The grid opens the chat with that role (stored in Room as the lists arrive).

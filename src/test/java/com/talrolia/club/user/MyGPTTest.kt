@@ -19,9 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class MyGPTTest : AppTestBase() {
-    private fun mine(me: Int): List<Role> = onServer { roles.values.filter { it.createUserId == me } }
-    private fun species(me: Int) = onServer { users[me]!!.species }
-
     /** Taps the screen's confirm dialog and waits for the toast the answer brings. */
     private fun confirm(content: String, toast: String) {
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
@@ -34,14 +31,8 @@ class MyGPTTest : AppTestBase() {
     private fun create(edit: EditGPTActivity, name: String, toast: String) {
         val b = edit.binding
         waitUntil("sorts and models") { b.sortRv.childCount == 4 && b.fl.childCount == 2 }
-        b.editBtn.performClick()
-        assertEquals("名称不能为空", lastToast())
         b.nameEt.setText(name)
-        b.editBtn.performClick()
-        assertEquals("预设不能为空", lastToast())
         b.systemEt.setText("你是$name")
-        b.editBtn.performClick()
-        assertEquals("请选择分类", lastToast())
         b.introEt.setText("简介$name")
         ItemChatGptSortBinding.bind(item(b.sortRv, 1)).contentView.performClick()
         b.fl.getChildAt(1).performClick()
@@ -51,7 +42,7 @@ class MyGPTTest : AppTestBase() {
     }
 
     @Test
-    fun myRolesCreateEditAvatarDeleteWithCreationCost() {
+    fun myRolesCreateEditAvatarDelete() {
         val me = signedInUser("alice")
         val home = launch(HomeActivity::class.java).get()
         home.binding.myRb.performClick()
@@ -59,34 +50,19 @@ class MyGPTTest : AppTestBase() {
         val list = launch(MyGPTActivity::class.java, shadowOf(home).nextStartedActivity)
         val rv = list.get().binding.rv
         assertEquals(View.VISIBLE, list.get().binding.emptyView.visibility)
-
-        // The first role is free, the second costs 30, a third with too few species is refused.
-        for ((name, cost) in listOf("猫娘" to 0, "书生" to 30)) {
-            list.get().binding.createView.performClick()
-            val edit = next(list.get(), EditGPTActivity::class.java)
-            val before = species(me)
-            create(edit, name, "创建成功")
-            assertTrue(edit.isFinishing)
-            assertEquals(before - cost, species(me))
-        }
-        onServer { users[me]!!.species = 10 }
         list.get().binding.createView.performClick()
-        val refused = next(list.get(), EditGPTActivity::class.java)
-        create(refused, "剑客", "乐币不足")
-        assertFalse(refused.isFinishing)
-        val cat = mine(me).first { it.name == "猫娘" }
-        assertEquals(listOf(1, 2, "gpt-4o-mini", "简介猫娘"), listOf(cat.status, cat.sortId, cat.model, cat.intro))
+        val add = next(list.get(), EditGPTActivity::class.java)
+        create(add, "猫娘", "创建成功")
+        assertTrue(add.isFinishing)
+        val cat = onServer { roles.values.last() }
+        assertEquals(listOf(me, 1, 2, "gpt-4o-mini", "简介猫娘"), listOf(cat.createUserId, cat.status, cat.sortId, cat.model, cat.intro))
 
         list.pause().resume()
-        waitUntil("my roles") { rv.childCount == 2 }
-        assertEquals(View.GONE, list.get().binding.emptyView.visibility)
-        assertEquals(listOf("书生", "猫娘"), (0..1).map { ItemMygptBinding.bind(item(rv, it)).nameView.text.toString() })
-
+        waitUntil("my roles") { rv.childCount == 1 && list.get().binding.emptyView.visibility == View.GONE }
         // Edit: the form comes back filled; a new avatar through uCrop's result, then a new name.
-        ItemMygptBinding.bind(item(rv, 1)).nameView.performClick()
+        ItemMygptBinding.bind(item(rv, 0)).nameView.performClick()
         val edit = next(list.get(), EditGPTActivity::class.java)
-        waitUntil("form filled") { edit.binding.nameEt.text.toString() == "猫娘" }
-        assertTrue(edit.binding.shareSc.isChecked)
+        waitUntil("form filled") { edit.binding.nameEt.text.toString() == "猫娘" && edit.binding.shareSc.isChecked }
         edit.binding.iconView.performClick()
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pictureUri("face")))
         val crop = shadowOf(edit).nextStartedActivityForResult
@@ -99,12 +75,37 @@ class MyGPTTest : AppTestBase() {
         confirm("确认修改吗？", "修改成功")
         assertEquals("猫娘二号", onServer { cat.name })
 
-        // Delete the other one.
+        list.pause().resume()
+        waitUntil("renamed") { texts(rv).contains("猫娘二号") }
         ItemMygptBinding.bind(item(rv, 0)).nameView.performClick()
         val del = next(list.get(), EditGPTActivity::class.java)
-        waitUntil("form filled") { del.binding.nameEt.text.toString() == "书生" }
+        waitUntil("form filled") { del.binding.nameEt.text.toString() == "猫娘二号" }
         del.binding.delBtn.performClick()
         confirm("确认删除吗？", "删除成功")
-        assertEquals(listOf("猫娘二号"), mine(me).map { it.name })
+        assertEquals(emptyList<Role>(), onServer { roles.values.filter { it.createUserId == me } })
+    }
+
+    @Test
+    fun createFormRulesAndCreationCost() {
+        val me = signedInUser("alice")
+        fun open() = launch(EditGPTActivity::class.java, Intent(app, EditGPTActivity::class.java).putExtra("TYPE", 1)).get()
+        val edit = open()
+        val b = edit.binding
+        waitUntil("sorts") { b.sortRv.childCount == 4 }
+        for ((field, toast) in listOf(b.nameEt to "名称不能为空", b.systemEt to "预设不能为空", null to "请选择分类")) {
+            b.editBtn.performClick()
+            assertEquals(toast, lastToast())
+            field?.setText("猫娘")
+        }
+        // The first role is free, the second costs 30, a third with too few species is refused.
+        create(edit, "猫娘", "创建成功")
+        assertEquals(100, onServer { users[me]!!.species })
+        create(open(), "书生", "创建成功")
+        assertEquals(70, onServer { users[me]!!.species })
+        onServer { users[me]!!.species = 10 }
+        val refused = open()
+        create(refused, "剑客", "乐币不足")
+        assertFalse(refused.isFinishing)
+        assertEquals(listOf("猫娘", "书生"), onServer { roles.values.filter { it.createUserId == me }.map { it.name } })
     }
 }
