@@ -18,6 +18,9 @@ import com.talrolia.club.stub.Store
 import com.talrolia.club.stub.StubServer
 import com.talrolia.club.utils.RoomUtils
 import com.talrolia.club.utils.SPUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -38,6 +41,10 @@ abstract class AppTestBase {
 
     @Before
     fun startServer() {
+        // MyApplication restores the login on its own IO job: let it finish before the test logs in.
+        val job = MyApplication::class.java.getDeclaredField("job").apply { isAccessible = true }.get(app) as Job
+        runBlocking { job.children.toList().joinAll() }
+        MyApplication.user = null
         // On a device Retrofit calls back on the main thread; it decides so from the VM name.
         System.setProperty("java.vm.name", "Dalvik")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")

@@ -4,7 +4,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.ImageView
 import com.talrolia.club.AppTestBase
-import com.talrolia.club.MyApplication
 import com.talrolia.club.R
 import com.talrolia.club.common.ImageActivity
 import com.talrolia.club.room.AppDatabaseUtils
@@ -52,7 +51,6 @@ class DetailsTest : AppTestBase() {
     @Test
     fun loggedOutStarAsksForLoginAndAGoneArticleIsReported() {
         val id = seedArticles(1, "帖子").single()
-        waitUntil("app start") { MyApplication.userId == -1 }
         val d = openDetails(id)
         waitUntil("details") { d.binding.titleView.text.isNotEmpty() }
         d.binding.starView.performClick()

@@ -3,7 +3,6 @@ package com.talrolia.club.article
 import android.os.Looper
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talrolia.club.AppTestBase
-import com.talrolia.club.MyApplication
 import com.talrolia.club.databinding.ItemArticleBinding
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.login.LoginActivity
@@ -17,20 +16,19 @@ class ForumTabTest : AppTestBase() {
     fun eachSortHasATabListingItsArticlesToTheEndAndPublishingAsksForLogin() {
         seedArticles(12, "AI帖")
         seedArticles(1, "生活帖", sortId = 2, childId = 21)
-        waitUntil("app start") { MyApplication.userId == -1 }
         val home = launch(HomeActivity::class.java).get()
         home.binding.sqRb.performClick()
-        waitUntil("sort tabs") { findFragment<ArticleHomeFragment>(home)?.binding?.tab?.tabCount == 4 }
+        waitUntil("sort tabs") { findFragment<ArticleHomeFragment>(home)?.binding?.tab?.tabCount == 5 }
         val forum = findFragment<ArticleHomeFragment>(home)!!
         val tab = forum.binding.tab
-        assertEquals(listOf("最新", "AI交流", "生活", "游戏"), (0 until 4).map { tab.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("最新", "关注", "AI交流", "生活", "游戏"), (0 until 5).map { tab.getTabAt(it)!!.text.toString() })
         fun page() = findFragment<ArticleListFragment>(home)!!
         // "最新" is shown first: every sort, newest first.
         waitUntil("newest") { page().binding.rv.count() == 10 }
         assertEquals(0, tab.selectedTabPosition)
         assertEquals("生活帖1", ItemArticleBinding.bind(page().binding.rv.getChildAt(0)).titleView.text.toString())
 
-        tab.getTabAt(1)!!.select()
+        tab.getTabAt(2)!!.select()
         waitUntil("AI交流 page 1") { page().sortId == "1" && page().binding.rv.count() == 10 }
         val srl = page().binding.srl
         // The footer animates; the paused main looper's clock is moved on to let it settle.
@@ -44,7 +42,7 @@ class ForumTabTest : AppTestBase() {
         assertFalse("load-more stops at the end", loadMore())
         assertEquals(12, page().binding.rv.count())
 
-        tab.getTabAt(3)!!.select()
+        tab.getTabAt(4)!!.select()
         waitUntil("empty sort") { page().sortId == "3" && page().binding.emptyView.isShown }
 
         forum.binding.publishView.performClick()

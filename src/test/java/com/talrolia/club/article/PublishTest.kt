@@ -38,7 +38,7 @@ class PublishTest : AppTestBase() {
         assertEquals("发布成功", lastToast())
         assertEquals(2, db { articles.values.single().images.size })
 
-        findFragment<ArticleHomeFragment>(home)!!.binding.tab.getTabAt(2)!!.select()
+        findFragment<ArticleHomeFragment>(home)!!.binding.tab.getTabAt(3)!!.select()
         waitUntil("生活 list") { findFragment<ArticleListFragment>(home)?.let { it.sortId == "2" && it.binding.rv.count() == 1 } == true }
         val row = ItemArticleBinding.bind(findFragment<ArticleListFragment>(home)!!.binding.rv.getChildAt(0))
         assertEquals("我的第一篇帖子", row.titleView.text.toString())

@@ -1,14 +1,12 @@
 package com.talrolia.club.sort
 
-import androidx.fragment.app.FragmentActivity
 import com.talrolia.club.AppTestBase
-import com.talrolia.club.MyApplication
 import com.talrolia.club.article.*
+import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.SortFragment
 import com.talrolia.club.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class SortListTest : AppTestBase() {
@@ -17,12 +15,12 @@ class SortListTest : AppTestBase() {
         seedArticles(2, "提示", childId = 11)
         seedArticles(1, "分享", childId = 12)
         seedArticles(1, "生活", sortId = 2, childId = 21)
-        waitUntil("app start") { MyApplication.userId == -1 }
-        // No pager shows SortFragment, the screen whose sort grid opens this page; it is hosted alone.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sorts = SortFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, sorts).commitNow()
-        waitUntil("sort grid") { sorts.binding.sortRv.count() == 3 }
+        val host = launch(HomeActivity::class.java).get()
+        host.binding.sqRb.performClick()
+        waitUntil("sort tabs") { findFragment<ArticleHomeFragment>(host)?.binding?.tab?.tabCount == 5 }
+        findFragment<ArticleHomeFragment>(host)!!.binding.tab.getTabAt(1)!!.select()
+        waitUntil("sort grid") { findFragment<SortFragment>(host)?.binding?.sortRv?.count() == 3 }
+        val sorts = findFragment<SortFragment>(host)!!
         sorts.binding.sortRv.relayout()
         sorts.binding.sortRv.rows()[0].performClick()
         val s = next(host, SortListActivity::class.java)

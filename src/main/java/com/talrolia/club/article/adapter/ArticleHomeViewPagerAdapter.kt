@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.talrolia.club.article.ArticleListFragment
 import com.talrolia.club.bean.SortBean
+import com.talrolia.club.home.SortFragment
 
 /**
  * One page per sort, each a new ArticleListFragment.
@@ -22,6 +23,8 @@ class ArticleHomeViewPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
+        // The follow tab (sort 1000) is the sort grid with the followed users' articles.
+        if (dataList[position].sortId == 1000) return SortFragment()
 
         val bundle = Bundle()
         val articleListFragment = ArticleListFragment()
