@@ -31,7 +31,7 @@ fun ArticleDetailsActivity.commentMenu(text: String): PublicDialog {
 
 class CommentsTest : AppTestBase() {
     private fun addComments(articleId: Int, n: Int, userId: Int = 2) =
-        db { repeat(n) { comments += Comment(id("comment"), articleId, userId, "评论${it + 1}", 0) } }
+        onServer { repeat(n) { comments += Comment(id("comment"), articleId, userId, "评论${it + 1}", 0) } }
 
     @Test
     fun commentsPageAndCommentReplyAndDeleteShowInTheList() {
@@ -56,7 +56,7 @@ class CommentsTest : AppTestBase() {
         d.commentMenu("我的评论").binding.deleteView.performClick()
         waitUntil("deleted") { rv.find("我的评论") == null }
         assertEquals("删除评论成功", lastToast())
-        assertEquals(listOf("评论11", "评论12", "回复你"), db { comments.drop(10).map { it.content } })
+        assertEquals(listOf("评论11", "评论12", "回复你"), onServer { comments.drop(10).map { it.content } })
     }
 
     @Test
@@ -76,6 +76,6 @@ class CommentsTest : AppTestBase() {
         waitUntil("comments") { own.binding.commentRv.count() == 1 }
         own.commentMenu("评论1").binding.deleteView.performClick()
         waitUntil("deleted") { own.binding.commentRv.count() == 0 }
-        assertTrue(db { comments.none { it.articleId == mine } })
+        assertTrue(onServer { comments.none { it.articleId == mine } })
     }
 }

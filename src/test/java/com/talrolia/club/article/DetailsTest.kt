@@ -17,7 +17,7 @@ class DetailsTest : AppTestBase() {
     fun detailsShowTheArticleStarAndCollectReachTheServerVisitIsRecorded() {
         val me = signedInUser("dave")
         val id = seedArticles(1, "图文帖").single()
-        db {
+        onServer {
             articles[id]!!.images = listOf(saveFile("article", Png.of("x")), saveFile("article", Png.of("y")))
             articles[id]!!.content = "第一行\n详见 https://example.com/a"
             rewards += Reward(id, 2, 2)
@@ -39,10 +39,10 @@ class DetailsTest : AppTestBase() {
             waitUntil("icon") { v.shows(on) }
             assertEquals(expected, count())
         }
-        toggle(b.starView, R.mipmap.ic_star_true, { db { stars.count { it.articleId == id && it.userId == me } } }, 1)
-        toggle(b.starView, R.mipmap.ic_star_false, { db { stars.size } }, 0)
-        toggle(b.collectView, R.mipmap.ic_collect_true, { db { collects.count { it.articleId == id && it.userId == me } } }, 1)
-        toggle(b.collectView, R.mipmap.ic_collect_false, { db { collects.size } }, 0)
+        toggle(b.starView, R.mipmap.ic_star_true, { onServer { stars.count { it.articleId == id && it.userId == me } } }, 1)
+        toggle(b.starView, R.mipmap.ic_star_false, { onServer { stars.size } }, 0)
+        toggle(b.collectView, R.mipmap.ic_collect_true, { onServer { collects.count { it.articleId == id && it.userId == me } } }, 1)
+        toggle(b.collectView, R.mipmap.ic_collect_false, { onServer { collects.size } }, 0)
 
         val seen = AppDatabaseUtils.appDatabase.viewsHistoryDao().getAll().single()
         assertEquals(listOf<Any>(id, "图文帖1", "AI交流"), listOf(seen.articleId, seen.title, seen.sortName))
@@ -55,9 +55,9 @@ class DetailsTest : AppTestBase() {
         waitUntil("details") { d.binding.titleView.text.isNotEmpty() }
         d.binding.starView.performClick()
         waitUntil("refusal") { lastToast() == "请先登录" }
-        assertTrue(d.binding.starView.shows(R.mipmap.ic_star_false) && db { stars.isEmpty() })
+        assertTrue(d.binding.starView.shows(R.mipmap.ic_star_false) && onServer { stars.isEmpty() })
 
-        db { articles.remove(id) }
+        onServer { articles.remove(id) }
         val gone = openDetails(id)
         waitUntil("not found") { lastToast() == "帖子不存在" }
         assertEquals("", gone.binding.titleView.text.toString())

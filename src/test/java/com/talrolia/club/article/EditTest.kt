@@ -22,7 +22,7 @@ class EditTest : AppTestBase() {
     fun authorEditsTextSortAndImagesThenDeletes() {
         val me = signedInUser("gus")
         val id = seedArticles(1, "旧的标题", userId = me).single()
-        val old = db { listOf(saveFile("article", Png.of("a")), saveFile("article", Png.of("b"))).also { articles[id]!!.images = it } }
+        val old = onServer { listOf(saveFile("article", Png.of("a")), saveFile("article", Png.of("b"))).also { articles[id]!!.images = it } }
         val d = openFromForum("旧的标题1")
         d.binding.userRl.performClick()
         menu().binding.editView.performClick()
@@ -36,11 +36,11 @@ class EditTest : AppTestBase() {
         u.binding.fl.find("角色分享")!!.performClick()
         u.binding.imageRv.relayout()
         u.binding.imageRv.getChildAt(0).findViewById<View>(R.id.delete_view).performClick()
-        pickImage(u, u.binding.imageRv, pngUri("c"))
+        pickImage(u, u.binding.imageRv, pictureUri("c"))
         u.binding.updateView.performClick()
         waitUntil("saved") { u.isFinishing }
         assertEquals("修改成功", lastToast())
-        val a = db { articles[id]!! }
+        val a = onServer { articles[id]!! }
         assertEquals(listOf<Any>("新的标题文字", 12, old[1]), listOf(a.title, a.childId, a.images[0]))
         assertTrue(a.images.size == 2 && a.images[1].startsWith("/upload/"))
 
@@ -49,7 +49,7 @@ class EditTest : AppTestBase() {
         confirm()
         waitUntil("deleted") { d.isFinishing }
         assertEquals("删除成功", lastToast())
-        assertTrue(db { articles.isEmpty() })
+        assertTrue(onServer { articles.isEmpty() })
     }
 
     @Test
@@ -62,7 +62,7 @@ class EditTest : AppTestBase() {
         d.binding.contentView.performClick()
         assertNull("no menu for others", ShadowDialog.getLatestDialog())
 
-        db { users[me]!!.roleId = 1 }
+        onServer { users[me]!!.roleId = 1 }
         RoomUtils.synchronizeInsertUser(me)
         MyApplication.user = AppDatabaseUtils.appDatabase.userDao().queryByUserId(me)
         val a = openFromForum("违规的帖1")
@@ -70,7 +70,7 @@ class EditTest : AppTestBase() {
         menu().binding.hideView.performClick()
         confirm()
         waitUntil("hidden") { lastToast() == "隐藏成功" }
-        assertTrue(db { articles[id]!!.hidden })
+        assertTrue(onServer { articles[id]!!.hidden })
         val home = launch(HomeActivity::class.java).get()
         home.binding.sqRb.performClick()
         waitUntil("list without it") { findFragment<ArticleListFragment>(home)?.binding?.emptyView?.isShown == true }

@@ -15,21 +15,14 @@ import com.talrolia.club.R
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.stub.Article
 import com.talrolia.club.stub.Png
-import com.talrolia.club.stub.Store
-import java.io.ByteArrayInputStream
 import org.robolectric.Shadows.shadowOf
 
-fun <T> AppTestBase.db(block: Store.() -> T): T = synchronized(server.store) { server.store.block() }
 
 /** Articles as if published earlier (author 3 moderates sort 2); their ids. */
-fun AppTestBase.seedArticles(n: Int, title: String, sortId: Int = 1, childId: Int = 11, userId: Int = 3) = db {
+fun AppTestBase.seedArticles(n: Int, title: String, sortId: Int = 1, childId: Int = 11, userId: Int = 3) = onServer {
     (1..n).map { Article(id("article"), userId, "$title$it", "内容$it", sortId, childId, emptyList()).also { a -> articles[a.id] = a }.id }
 }
 
-/** A small PNG behind a content Uri, as the system picker returns it. */
-fun AppTestBase.pngUri(name: String): Uri = Uri.parse("content://media.test/$name.png").also { uri ->
-    shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(Png.of(name)) }
-}
 
 /** Taps an image list's add cell and answers the picker with [uri]. */
 fun pickImage(activity: Activity, rv: RecyclerView, uri: Uri) {

@@ -30,13 +30,13 @@ class PublishTest : AppTestBase() {
         add.binding.sortFl.find("生活")!!.performClick()
         waitUntil("child sorts") { add.binding.childSortFl.childCount == 2 }
         add.binding.childSortFl.find("美食")!!.performClick()
-        pickImage(add, add.binding.imageRv, pngUri("a"))
-        pickImage(add, add.binding.imageRv, pngUri("b"))
+        pickImage(add, add.binding.imageRv, pictureUri("a"))
+        pickImage(add, add.binding.imageRv, pictureUri("b"))
         assertEquals("已选2张，还剩7张可选", add.binding.totalView.text.toString())
         add.binding.publishView.performClick()
         waitUntil("published") { add.isFinishing }
         assertEquals("发布成功", lastToast())
-        assertEquals(2, db { articles.values.single().images.size })
+        assertEquals(2, onServer { articles.values.single().images.size })
 
         findFragment<ArticleHomeFragment>(home)!!.binding.tab.getTabAt(3)!!.select()
         waitUntil("生活 list") { findFragment<ArticleListFragment>(home)?.let { it.sortId == "2" && it.binding.rv.count() == 1 } == true }
@@ -62,9 +62,9 @@ class PublishTest : AppTestBase() {
         b.sortFl.find("游戏")!!.performClick()
         waitUntil("child sorts") { b.childSortFl.childCount == 3 }
         refused("请选择子分类")
-        assertTrue(db { articles.isEmpty() })
+        assertTrue(onServer { articles.isEmpty() })
 
-        repeat(9) { pickImage(add, b.imageRv, pngUri("p$it")) }
+        repeat(9) { pickImage(add, b.imageRv, pictureUri("p$it")) }
         assertEquals("已选9张，还剩0张可选", b.totalView.text.toString())
         b.imageRv.relayout()
         assertEquals(10, b.imageRv.childCount)

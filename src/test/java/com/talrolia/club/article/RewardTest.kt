@@ -25,7 +25,7 @@ class RewardTest : AppTestBase() {
         d.give("咖啡")
         waitUntil("gift shown") { d.binding.giftTotalView.text.toString() == "共有1次打赏" }
         assertEquals("打赏成功", lastToast())
-        assertEquals(95, db { users[me]!!.species })
+        assertEquals(95, onServer { users[me]!!.species })
         assertEquals(1, d.binding.giftRv.count())
         d.binding.moreView.performClick()
         val list = next(d, ArticleRewardActivity::class.java)
@@ -35,12 +35,12 @@ class RewardTest : AppTestBase() {
     @Test
     fun rewardShortOfSpeciesIsRefused() {
         val me = signedInUser("gil")
-        db { users[me]!!.species = 4 }
+        onServer { users[me]!!.species = 4 }
         val d = openDetails(seedArticles(1, "好帖").single())
         waitUntil("details") { d.binding.titleView.text.isNotEmpty() }
         d.give("咖啡")
         waitUntil("refusal") { lastToast() == "乐币不足" }
-        assertEquals(listOf(4, 0), db { listOf(users[me]!!.species, rewards.size) })
+        assertEquals(listOf(4, 0), onServer { listOf(users[me]!!.species, rewards.size) })
         assertFalse(d.binding.giftRl.isShown)
     }
 }

@@ -19,7 +19,7 @@ class MessagesTest : AppTestBase() {
     @Test
     fun unreadCountsOpenTheListsAndClearOnceRead() {
         val me = signedInUser("alice")
-        seed {
+        onServer {
             val bob = addUser("bob", "p", "bob@mail.test")
             val a = article(me, "我的帖子")
             comments += Comment(id("comment"), a.id, bob.id, "写得好", 0)
@@ -33,7 +33,7 @@ class MessagesTest : AppTestBase() {
         msg.binding.replyView.performClick()
         val reply = next(ctl.get(), ReplyActivity::class.java)
         waitUntil("reply row") { texts(reply.binding.rv).containsAll(listOf("bob", "写得好", "评论我的话题", "我的帖子")) }
-        waitUntil("read") { seed { stars.all { it.read } && rewards.all { it.read } } }
+        waitUntil("read") { onServer { stars.all { it.read } && rewards.all { it.read } } }
         ctl.pause().resume()
         waitUntil("badges cleared") { badges.none { it.visibility == View.VISIBLE } }
     }
@@ -41,7 +41,7 @@ class MessagesTest : AppTestBase() {
     @Test
     fun starAndRewardListsPageToTheEndAndAnEmptyListSaysSo() {
         val me = signedInUser("alice")
-        seed {
+        onServer {
             val bob = addUser("bob", "p", "bob@mail.test")
             repeat(12) { val a = article(me, "帖子$it"); stars += Star(a.id, bob.id); rewards += Reward(a.id, bob.id, 2) }
         }

@@ -16,7 +16,7 @@ class MyTabTest : AppTestBase() {
     @Test
     fun showsTheProfileAndSignsInOnceADay() {
         val me = signedInUser("alice")
-        seed { follows += Follow(addUser("bob", "p", "bob@mail.test").id, me) }
+        onServer { follows += Follow(addUser("bob", "p", "bob@mail.test").id, me) }
         val my = launch(HomeActivity::class.java).get().tab<MyFragment>(4)
         waitUntil("profile") { my.binding.fansView.text == "1" }
         my.binding.run {

@@ -16,7 +16,7 @@ class ArticlesTest : AppTestBase() {
     @Test
     fun collectionsHistoryAndMyArticlesEachOpenTheArticle() {
         val me = signedInUser("alice")
-        val (kept, mine) = seed {
+        val (kept, mine) = onServer {
             val a = article(addUser("bob", "p", "bob@mail.test").id, "收藏的帖子")
             collects += Collect(me, a.id)
             a.id to article(me, "我写的帖子").id
@@ -53,7 +53,7 @@ class ArticlesTest : AppTestBase() {
         val me = signedInUser("alice")
         val empty = launch(CollectActivity::class.java).get()
         waitUntil("empty view") { empty.binding.emptyView.isShown }
-        seed { repeat(12) { collects += Collect(me, article(me, "帖子$it").id) } }
+        onServer { repeat(12) { collects += Collect(me, article(me, "帖子$it").id) } }
         val collect = launch(CollectActivity::class.java).get()
         pagesToTheEnd(collect.binding.rv, collect.binding.srl)
     }

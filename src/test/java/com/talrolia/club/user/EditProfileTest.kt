@@ -56,7 +56,7 @@ class EditProfileTest : AppTestBase() {
         }
         waitUntil("saved") { lastToast() == "修改成功" }
         val saved = listOf("小艾", "你好", 2, "1999-05-20", "sk-1", 2)
-        assertEquals(saved, seed { users[me]!!.run { listOf(nickname, intro, gender, birthDate, gptKey, allowPrivateChat) } })
+        assertEquals(saved, onServer { users[me]!!.run { listOf(nickname, intro, gender, birthDate, gptKey, allowPrivateChat) } })
         waitUntil("room") { room(me)!!.run { listOf(userNickname, intro, gender, birthDate, gptKey, allowPrivateChat) } == saved }
         home.pause().resume()
         waitUntil("my tab") { my.binding.userNameView.text == "小艾" }
@@ -78,16 +78,16 @@ class EditProfileTest : AppTestBase() {
         shadowOf(edit.contentResolver).registerInputStreamSupplier(out) { bytes.inputStream() }
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out))
         waitUntil("uploaded") { lastToast() == "上传成功" }
-        val path = seed { users[me]!!.photo }
+        val path = onServer { users[me]!!.photo }
         assertTrue(path.startsWith("/upload/avatar/"))
-        assertArrayEquals(bytes, seed { files[path] })
+        assertArrayEquals(bytes, onServer { files[path] })
         waitUntil("room") { room(me)!!.userProfilePhoto == path }
     }
 
     @Test
     fun blankNameStopsTheSaveAndTheBalanceQueryReportsEachKey() {
         val me = signedInUser("alice")
-        seed { users[me]!!.gptKey = "sk-mine" }
+        onServer { users[me]!!.gptKey = "sk-mine" }
         val edit = open()
         edit.binding.run {
             nacknameEt.setText(" ")
@@ -95,7 +95,7 @@ class EditProfileTest : AppTestBase() {
             sessEt.setText("sk-other"); sessBtn.performClick()
             waitUntil("unknown key") { statusView.text == "状态：无效" }
             assertNull(lastToast())
-            assertEquals("alice", seed { users[me]!!.nickname })
+            assertEquals("alice", onServer { users[me]!!.nickname })
             sessEt.setText("sk-mine"); sessBtn.performClick()
             waitUntil("own key") { statusView.text == "状态：正常" }
             assertEquals("总额度：1000.0", totalView.text.toString())

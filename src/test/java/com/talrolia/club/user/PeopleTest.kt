@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class PeopleTest : AppTestBase() {
-    private fun shareRoles(u: User, n: Int) = seed {
+    private fun shareRoles(u: User, n: Int) = onServer {
         repeat(n) { addRole(u, "角色$it", "", "设定", null, 1, "gpt-3.5-turbo", false, false, 1) }
         addRole(u, "私有角色", "", "设定", null, 1, "gpt-3.5-turbo", false, false, 0)
     }
@@ -29,7 +29,7 @@ class PeopleTest : AppTestBase() {
     @Test
     fun rankingShowsTheTopThreeAndTheRest() {
         signedInUser("alice")
-        val top = seed { (1..5).map { i -> addUser("u$i", "p", "u$i@mail.test").apply { species = 1000 - i * 100 }.id } }
+        val top = onServer { (1..5).map { i -> addUser("u$i", "p", "u$i@mail.test").apply { species = 1000 - i * 100 }.id } }
         val home = launch(HomeActivity::class.java).get()
         home.tab<MessageFragment>(3).binding.rankingView.performClick()
         val ranking = next(home, RankingActivity::class.java)
@@ -46,7 +46,7 @@ class PeopleTest : AppTestBase() {
     @Test
     fun aUsersPageShowsThemTheirArticlesAndRolesAndFollowsThem() {
         val me = signedInUser("alice")
-        val bob = seed { addUser("bob", "p", "bob@mail.test").apply { species = 500; intro = "bob简介"; article(id, "bob的帖子") } }
+        val bob = onServer { addUser("bob", "p", "bob@mail.test").apply { species = 500; intro = "bob简介"; article(id, "bob的帖子") } }
         shareRoles(bob, 2)
         val home = launch(HomeActivity::class.java).get()
         home.tab<MessageFragment>(3).binding.rankingView.performClick()
@@ -60,10 +60,10 @@ class PeopleTest : AppTestBase() {
                 listOf(introView, followNumberView, fansView, speciesView, levelView, uidView, followView).map { it.text.toString() })
             followView.performClick()
             waitUntil("followed") { followView.text == "取消关注" }
-            assertTrue(seed { follows(me, bob.id) })
+            assertTrue(onServer { follows(me, bob.id) })
             followView.performClick()
             waitUntil("unfollowed") { followView.text == "加关注" }
-            assertFalse(seed { follows(me, bob.id) })
+            assertFalse(onServer { follows(me, bob.id) })
             waitUntil("articles tab") { texts(viewPager).contains("bob的帖子") }
             tabLayout.getTabAt(1)!!.select()
             settle()
@@ -75,7 +75,7 @@ class PeopleTest : AppTestBase() {
     @Test
     fun rolesTabPagesToTheEndAndLoggedOutTheFollowAsksForLogin() {
         MyApplication.token = ""; MyApplication.userId = -1
-        val bob = seed { addUser("bob", "p", "bob@mail.test") }
+        val bob = onServer { addUser("bob", "p", "bob@mail.test") }
         shareRoles(bob, 12)
         val page = page(bob.id)
         page.binding.tabLayout.getTabAt(1)!!.select()
@@ -91,8 +91,8 @@ class PeopleTest : AppTestBase() {
     @Test
     fun followAndFansListsPageToTheEndAndOpenTheUser() {
         val me = signedInUser("alice")
-        val fans = seed { (0 until 12).map { i -> addUser("fan$i", "p", "f$i@mail.test").id.also { follows += Follow(it, me) } } }
-        seed { follows += Follow(me, fans[0]) }
+        val fans = onServer { (0 until 12).map { i -> addUser("fan$i", "p", "f$i@mail.test").id.also { follows += Follow(it, me) } } }
+        onServer { follows += Follow(me, fans[0]) }
         val home = launch(HomeActivity::class.java).get()
         val my = home.tab<MyFragment>(4)
         waitUntil("counts") { my.binding.fansView.text == "12" && my.binding.followView.text == "1" }
@@ -112,7 +112,7 @@ class PeopleTest : AppTestBase() {
     @Test
     fun privateChatFromAUsersPageGoesThroughOnlyAsTheirSettingAllows() {
         val me = signedInUser("alice")
-        val (bob, carol) = seed {
+        val (bob, carol) = onServer {
             val c = addUser("carol", "p", "carol@mail.test").apply { allowPrivateChat = 1 }
             follows += Follow(c.id, me)
             addUser("bob", "p", "bob@mail.test").apply { allowPrivateChat = 2 }.id to c.id
@@ -128,6 +128,6 @@ class PeopleTest : AppTestBase() {
         val dao = AppDatabaseUtils.appDatabase.chatRecordDao()
         waitUntil("carol's ack") { dao.queryByUserId(me, carol, 0, 1).firstOrNull()?.status == 0 }
         assertEquals(2, dao.queryByUserId(me, bob, 0, 1).single().status)
-        assertEquals(listOf(carol), seed { chats.map { it.toId } })
+        assertEquals(listOf(carol), onServer { chats.map { it.toId } })
     }
 }

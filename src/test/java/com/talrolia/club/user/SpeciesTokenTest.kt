@@ -25,7 +25,7 @@ class SpeciesTokenTest : AppTestBase() {
         confirm.binding.confirmView.performClick()
         waitUntil("exchanged") { lastToast() == "兑换成功" }
         assertTrue(token.isFinishing)
-        assertEquals(listOf(97, 7000), seed { users[me]!!.run { listOf(species, tokens) } })
+        assertEquals(listOf(97, 7000), onServer { users[me]!!.run { listOf(species, tokens) } })
         home.pause().resume()
         waitUntil("my tab") { my.binding.speciesView.text == "97" && my.binding.tokenView.text == "7000" }
     }
@@ -45,7 +45,7 @@ class SpeciesTokenTest : AppTestBase() {
         (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.confirmView.performClick()
         waitUntil("refused") { lastToast() == "乐币不足" }
         assertTrue(token.isFinishing)
-        assertEquals(listOf(100, 1000), seed { users[me]!!.run { listOf(species, tokens) } })
+        assertEquals(listOf(100, 1000), onServer { users[me]!!.run { listOf(species, tokens) } })
     }
 
     @Test

@@ -15,8 +15,6 @@ import org.junit.Assert.*
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Changes the server's state under its lock (preconditions another account would have made). */
-fun <T> AppTestBase.seed(block: Store.() -> T): T = synchronized(server.store) { server.store.block() }
 
 fun Store.article(userId: Int, title: String): Article =
     Article(id("article"), userId, title, "内容", 1, 11, emptyList()).also { articles[it.id] = it }
