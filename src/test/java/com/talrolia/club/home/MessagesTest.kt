@@ -10,7 +10,6 @@ import com.talrolia.club.stub.Comment
 import com.talrolia.club.stub.Reward
 import com.talrolia.club.stub.Star
 import com.talrolia.club.user.article
-import com.talrolia.club.user.seed
 import com.talrolia.club.user.tab
 import org.junit.Assert.assertEquals
 import org.junit.Test

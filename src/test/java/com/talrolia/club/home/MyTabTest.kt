@@ -5,7 +5,6 @@ import com.talrolia.club.MyApplication
 import com.talrolia.club.login.LoginActivity
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.stub.Follow
-import com.talrolia.club.user.seed
 import com.talrolia.club.user.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
