@@ -59,11 +59,11 @@ internal fun ViewModel.saveRoles(roles: List<ChatGPTBean>) {
         roles.forEach {
             try {
                 if (db.userDao().query(it.userId) < 1) RoomUtils.synchronizeInsertUser(it.userId)
-                val chatGPT = it.toChatGPT()
-                db.chatGPTDao().queryChatGPBYId(it.id)?.let { old -> chatGPT.contextNumber = old.contextNumber }
-                db.chatGPTDao().insertChatGPT(chatGPT)
             } catch (ignored: Exception) {
             }
+            val chatGPT = it.toChatGPT()
+            db.chatGPTDao().queryChatGPBYId(it.id)?.let { old -> chatGPT.contextNumber = old.contextNumber }
+            db.chatGPTDao().insertChatGPT(chatGPT)
         }
     }
 }
