@@ -1,7 +1,9 @@
 package com.talrolia.club.home
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -10,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.talrolia.club.MyApplication
+import com.talrolia.club.R
 import com.talrolia.club.base.BaseFragment
 import com.talrolia.club.databinding.FragmentMyBinding
 import com.talrolia.club.home.viewmodel.MyViewModel
@@ -223,7 +226,18 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         startActivity(intent)
     }
 
+    /**
+     * Opens QQ's join-group page for the community's group, through QQ's join-group intent that
+     * carries the group's key. Without an app that opens it (QQ not installed), a toast says so.
+     */
     fun joinQQGroup() {
+        val url = "http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" +
+                getString(R.string.qq_group_key)
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=$url")))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(activity, "未安装手机QQ或版本不支持", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onResume() {

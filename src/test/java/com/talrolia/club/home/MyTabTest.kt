@@ -1,13 +1,16 @@
 package com.talrolia.club.home
 
+import android.content.Intent
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.MyApplication
+import com.talrolia.club.R
 import com.talrolia.club.login.LoginActivity
 import com.talrolia.club.room.AppDatabaseUtils
 import com.talrolia.club.stub.Follow
 import com.talrolia.club.user.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -43,5 +46,20 @@ class MyTabTest : AppTestBase() {
             v.performClick()
             assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         }
+    }
+
+    @Test
+    fun joinGroupOpensQQsJoinPageWithTheGroupKeyOrSaysQQIsMissing() {
+        val home = launch(HomeActivity::class.java).get()
+        val my = home.tab<MyFragment>(4)
+        my.binding.groupRl.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.startsWith("mqqopensdkapi://bizAgent/qm/qr?url="))
+        assertTrue(opened.dataString!!.endsWith("%26k%3D" + app.getString(R.string.qq_group_key)))
+        // A device without QQ resolves no activity for the intent.
+        shadowOf(app).checkActivities(true)
+        my.binding.groupRl.performClick()
+        assertEquals("未安装手机QQ或版本不支持", lastToast())
     }
 }

@@ -47,6 +47,7 @@ class PeopleTest : AppTestBase() {
     fun aUsersPageShowsThemTheirArticlesAndRolesAndFollowsThem() {
         val me = signedInUser("alice")
         val bob = onServer { addUser("bob", "p", "bob@mail.test").apply { species = 500; intro = "bob简介"; article(id, "bob的帖子") } }
+        onServer { article(addUser("carol", "p", "carol@mail.test").id, "carol的帖子") }
         shareRoles(bob, 2)
         val home = launch(HomeActivity::class.java).get()
         home.tab<MessageFragment>(3).binding.rankingView.performClick()
@@ -65,6 +66,7 @@ class PeopleTest : AppTestBase() {
             waitUntil("unfollowed") { followView.text == "加关注" }
             assertFalse(onServer { follows(me, bob.id) })
             waitUntil("articles tab") { texts(viewPager).contains("bob的帖子") }
+            assertFalse(texts(viewPager).contains("carol的帖子"))
             tabLayout.getTabAt(1)!!.select()
             settle()
             waitUntil("roles tab") { texts(viewPager).contains("角色1") }

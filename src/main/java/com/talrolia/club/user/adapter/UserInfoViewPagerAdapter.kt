@@ -16,7 +16,7 @@ class UserInfoViewPagerAdapter(val userId: Int, activity: FragmentActivity) :
     override fun createFragment(position: Int): Fragment {
         if (position == 1) return UserShareGPTFragment.newInstance(userId)
         return ArticleListFragment().apply {
-            arguments = Bundle().apply { putString(ArticleListFragment.USER_ID, userId.toString()) }
+            arguments = Bundle().apply { putString(ArticleListFragment.USER_ID, this@UserInfoViewPagerAdapter.userId.toString()) }
         }
     }
 
