@@ -89,8 +89,9 @@ fun Router.accountRoutes(s: Store, mail: MailStandIn) {
     on("GET", "/get/species/ranking") {
         ok(s.users.values.filter { it.roleId != 3 }.sortedByDescending { it.species }.take(50).map { s.userView(it, null) })
     }
+    // Stand-in for the key billing service: every key is unpaid (无效, total 0) unless the store holds it as bought.
     on("GET", "/query/key/balance", Auth.OPTIONAL) { r ->
-        val owner = s.users.values.firstOrNull { it.gptKey.isNotEmpty() && it.gptKey == r.q("sess") }
-        ok(linkedMapOf("total" to if (owner == null) 0f else 1000f, "usage" to 0f, "status" to if (owner == null) "无效" else "正常"))
+        val key = r.q("sess")?.let { s.boughtKeys[it] }
+        ok(linkedMapOf("total" to (key?.total ?: 0f), "usage" to (key?.usage ?: 0f), "status" to if (key == null) "无效" else "正常"))
     }
 }

@@ -36,6 +36,8 @@ class Role(val id: Int, val userId: Int, val createUserId: Int, var name: String
     var icon = "/static/role/$id.png"; var heat = 0; val maxToken = 1000; var official = false
 }
 
+class BoughtKey(val total: Float) { var usage = 0f }
+
 class ChatMsg(val id: Int, val fromId: Int, val toId: Int, val content: String, val type: Int, val giftId: Int?,
               val giftIcon: String?, val base64String: String?) {
     val time = now(); var read = false
@@ -54,6 +56,7 @@ class Store(val cat: Catalogue) {
     val roles = LinkedHashMap<Int, Role>()
     val chats = ArrayList<ChatMsg>()
     val files = HashMap<String, ByteArray>()          // "/upload/..." -> bytes
+    val boughtKeys = HashMap<String, BoughtKey>()     // key -> balance; only a test's own buyKey adds one
     private val seqs = HashMap<String, Int>()
     private val random = SecureRandom()
 
@@ -66,6 +69,8 @@ class Store(val cat: Catalogue) {
             addRole(admin, r.name, r.intro, r.system, r.prologue, r.sortId, r.model, r.voice, r.auto, 1).official = true
         }
     }
+
+    fun buyKey(key: String, total: Float) { boughtKeys[key] = BoughtKey(total) }
 
     fun id(kind: String): Int = ((seqs[kind] ?: 0) + 1).also { seqs[kind] = it }
 

@@ -87,19 +87,21 @@ class EditProfileTest : AppTestBase() {
     @Test
     fun blankNameStopsTheSaveAndTheBalanceQueryReportsEachKey() {
         val me = signedInUser("alice")
-        onServer { users[me]!!.gptKey = "sk-mine" }
+        onServer { users[me]!!.gptKey = "sk-mine"; buyKey("sk-bought", 500f); boughtKeys["sk-bought"]!!.usage = 120f }
         val edit = open()
         edit.binding.run {
             nacknameEt.setText(" ")
             preserveView.performClick()
-            sessEt.setText("sk-other"); sessBtn.performClick()
-            waitUntil("unknown key") { statusView.text == "状态：无效" }
+            // A key saved in the profile but never bought reads as unpaid.
+            sessEt.setText("sk-mine"); sessBtn.performClick()
+            waitUntil("unbought key") { statusView.text == "状态：无效" }
+            assertEquals("总额度：0.0", totalView.text.toString())
             assertNull(lastToast())
             assertEquals("alice", onServer { users[me]!!.nickname })
-            sessEt.setText("sk-mine"); sessBtn.performClick()
-            waitUntil("own key") { statusView.text == "状态：正常" }
-            assertEquals("总额度：1000.0", totalView.text.toString())
+            sessEt.setText("sk-bought"); sessBtn.performClick()
+            waitUntil("bought key") { statusView.text == "状态：正常" }
+            assertEquals(listOf("总额度：500.0", "已使用：120.0"), listOf(totalView, usageView).map { it.text.toString() })
         }
-        assertEquals("sk-mine", SPUtils.getInstance().getString(SPUtils.SESS))
+        assertEquals("sk-bought", SPUtils.getInstance().getString(SPUtils.SESS))
     }
 }

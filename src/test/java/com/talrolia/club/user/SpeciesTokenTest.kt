@@ -55,6 +55,9 @@ class SpeciesTokenTest : AppTestBase() {
         home.tab<MyFragment>(4).binding.speciesLayout.performClick()
         val species = next(home, SpeciesActivity::class.java)
         waitUntil("balance") { species.binding.speciesView.text == "100" && species.viewModel.buyUrl.isNotEmpty() }
+        onServer { buyKey("sk-bought", 500f) }
+        species.binding.sessEt.setText("sk-bought"); species.binding.sessBtn.performClick()
+        waitUntil("bought key") { species.binding.statusView.text == "状态：正常" }
         species.binding.buyKeyView.performClick()
         val web = next(species, WebActivity::class.java)
         assertEquals(server.store.cat.buyUrl, web.intent.getStringExtra("url"))
