@@ -88,9 +88,10 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
         }
         getBinding().sortFl.setDataList(dataList)
         getBinding().sortFl.setItemClickListener{
-            // Picking a parent asks for its children. The observer set in onCreate then rebuilds
-            // childSortFl.
+            // Picking a parent asks for its children and drops the child picked under the last
+            // parent. The observer set in onCreate then rebuilds childSortFl.
             parentSortId = it.getId()
+            mChildSortId = -1
             viewModel.getChildSortData(it.getId())
         }
     }

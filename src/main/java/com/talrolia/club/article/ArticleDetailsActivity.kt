@@ -74,11 +74,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
             // Messages are matched by their exact text. The toast above shows for every message,
             // including the ones handled here.
             when (it) {
-                "删除失败" -> {
-                    Toast.makeText(this, "删除失败", Toast.LENGTH_SHORT).show()
-                }
                 "删除成功" -> {
-                    Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show()
                     finish()
                 }
                 "点赞成功" -> {
@@ -112,7 +108,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
             setPagingView()
             commentList.clear()
             commentList.addAll(it)
-            commentAdapter.notifyItemRangeChanged(0, viewModel.pageSize)
+            commentAdapter.notifyDataSetChanged()
         }
 
         viewModel.giftInfoListLive.observe(this) {

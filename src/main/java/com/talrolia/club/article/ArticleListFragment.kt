@@ -34,10 +34,9 @@ class ArticleListFragment : BaseFragment<FragmentArticleListBinding>() {
             }
             if (it.data.data.isNotEmpty()) {
                 viewModel.dataList.addAll(it.data.data)
-                // With pageNum 3 and pageSize 10 this refreshes positions 20 to 29, the block just
-                // appended.
-                adapter.notifyItemRangeChanged(
-                    (viewModel.pageNum - 1) * viewModel.pageSize, viewModel.pageSize
+                // The page's rows are inserted at the end of the list.
+                adapter.notifyItemRangeInserted(
+                    viewModel.dataList.size - it.data.data.size, it.data.data.size
                 )
             } else {
                 binding.srl.setNoMoreData(true)

@@ -1,6 +1,7 @@
 package com.talrolia.club.article
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talrolia.club.article.adapter.ArticleRewardRVAdapter
 import com.talrolia.club.base.BaseActivity
@@ -30,8 +31,8 @@ class ArticleRewardActivity : BaseActivity<ActivityArticleRewardBinding>() {
                 ) {
                     val result: Result<List<ArticleGiftInfo>>? = response.body()
                     // The list is built only for code 200 with a non-empty data list. On a null
-                    // body, another code, an empty list or a failure, no adapter is set and the
-                    // screen stays blank.
+                    // body, another code or an empty list, no adapter is set and the screen stays
+                    // blank; a failure says 网络错误.
                     if (result != null && result.code != null && result.code == 200) {
                         if (result.data != null && !result.data.isEmpty()) {
                             initRVView(result.data)
@@ -39,7 +40,9 @@ class ArticleRewardActivity : BaseActivity<ActivityArticleRewardBinding>() {
                     }
                 }
 
-                override fun onFailure(call: Call<Result<List<ArticleGiftInfo>>?>, t: Throwable) {}
+                override fun onFailure(call: Call<Result<List<ArticleGiftInfo>>?>, t: Throwable) {
+                    Toast.makeText(this@ArticleRewardActivity, "网络错误", Toast.LENGTH_SHORT).show()
+                }
             })
     }
 

@@ -30,10 +30,10 @@ class ReplyActivity : BaseActivity<ActivityReplyBinding>() {
             }
             if (it.isNotEmpty()) {
                 dataList.addAll(it)
-                // With pageNum 2 and pageSize 10 this refreshes positions 10 to 19.
-                adapter.notifyItemRangeChanged(
-                    (viewModel.pageNum - 1) * viewModel.pageSize,
-                    viewModel.pageSize
+                // The page's rows are inserted at the end of the list.
+                adapter.notifyItemRangeInserted(
+                    dataList.size - it.size,
+                    it.size
                 )
             } else {
                 binding.srl.setNoMoreData(true)

@@ -32,11 +32,10 @@ class StarActivity : BaseActivity<ActivityStarBinding>() {
             } else {
                 if (!it.isEmpty()) {
                     dataList.addAll(it)
-                    // The range starts at the page offset, e.g. pageNum 2 with pageSize 10 covers
-                    // positions 10 to 19.
-                    adapter.notifyItemRangeChanged(
-                        (viewModel.pageNum - 1) * viewModel.pageSize,
-                        viewModel.pageSize
+                    // The page's rows are inserted at the end of the list.
+                    adapter.notifyItemRangeInserted(
+                        dataList.size - it.size,
+                        it.size
                     )
                 } else {
                     binding.srl.setNoMoreData(true)

@@ -2,6 +2,7 @@ package com.talrolia.club.article
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.R
 import com.talrolia.club.databinding.ItemArticleReplyCommentBinding
@@ -57,6 +58,29 @@ class CommentsTest : AppTestBase() {
         waitUntil("deleted") { rv.find("我的评论") == null }
         assertEquals("删除评论成功", lastToast())
         assertEquals(listOf("评论11", "评论12", "回复你"), onServer { comments.drop(10).map { it.content } })
+    }
+
+    @Test
+    fun aShorterCommentPageShowsNoLabelsOfTheRowsBefore() {
+        val me = signedInUser("gina")
+        val article = seedArticles(1, "热帖").single()
+        // Page 1: the sort's moderator, labelled 版主, comments and replies; page 2: gina's comment and reply.
+        onServer {
+            users[2]!!.apply { roleName = "版主"; roleColor = "#FF9800" }
+            repeat(10) { comments += Comment(id("comment"), article, 2, "版主说$it", if (it % 2 == 1) comments.last().id else 0) }
+            comments += Comment(id("comment"), article, me, "我说", 0)
+            comments += Comment(id("comment"), article, me, "我回", comments.last().id)
+        }
+        val d = openDetails(article)
+        val rv = d.binding.commentRv
+        waitUntil("page 1") { rv.count() == 10 }
+        rv.relayout()
+        assertTrue(rv.rows().all { it.findViewById<View>(R.id.role_name_view).isShown && it.findViewById<View>(R.id.moderators_view).isShown })
+        d.binding.nextView.performClick()
+        waitUntil("page 2") { rv.count() == 2 }
+        rv.relayout()
+        assertEquals(listOf("gina", "我说", "gina", "我回"), rv.rows().flatMap { r -> listOf(R.id.name_view, R.id.content_view).map { (r.findViewById<View>(it) as TextView).text.toString() } })
+        assertTrue(rv.rows().none { it.findViewById<View>(R.id.role_name_view).isShown || it.findViewById<View>(R.id.moderators_view).isShown })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talrolia.club.article
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.R
@@ -9,6 +10,8 @@ import com.talrolia.club.home.HomeActivity
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowToast
 
 class PublishTest : AppTestBase() {
     private lateinit var home: HomeActivity
@@ -32,8 +35,15 @@ class PublishTest : AppTestBase() {
         add.binding.childSortFl.find("美食")!!.performClick()
         pickImage(add, add.binding.imageRv, pictureUri("a"))
         pickImage(add, add.binding.imageRv, pictureUri("b"))
-        assertEquals("已选2张，还剩7张可选", add.binding.totalView.text.toString())
+        // A file that does not decode as a picture is left out of the upload.
+        val broken = Uri.parse("content://com.talrolia.club.test/files/broken")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(broken) { "不是图片".toByteArray().inputStream() }
+        pickImage(add, add.binding.imageRv, broken)
+        assertEquals("已选3张，还剩6张可选", add.binding.totalView.text.toString())
+        // Robolectric's decoder makes a picture of any bytes unless told not to; the upload reads them here.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         add.binding.publishView.performClick()
+        ShadowBitmapFactory.setAllowInvalidImageData(true)
         waitUntil("published") { add.isFinishing }
         assertEquals("发布成功", lastToast())
         assertEquals(2, onServer { articles.values.single().images.size })
@@ -50,7 +60,7 @@ class PublishTest : AppTestBase() {
         signedInUser("dan")
         val add = openEditor()
         val b = add.binding
-        fun refused(toast: String) { b.publishView.performClick(); assertEquals(toast, lastToast()) }
+        fun refused(toast: String) { ShadowToast.reset(); b.publishView.performClick(); assertEquals(toast, lastToast()) }
         refused("标题不能少于5个字")
         b.titleEt.setText("  四个字的  ")
         refused("标题不能少于5个字")
@@ -61,6 +71,11 @@ class PublishTest : AppTestBase() {
         refused("请选择分类")
         b.sortFl.find("游戏")!!.performClick()
         waitUntil("child sorts") { b.childSortFl.childCount == 3 }
+        refused("请选择子分类")
+        // A child picked under 游戏 does not count once another parent is picked.
+        b.childSortFl.getChildAt(0).performClick()
+        b.sortFl.find("生活")!!.performClick()
+        waitUntil("child sorts") { b.childSortFl.childCount == 2 }
         refused("请选择子分类")
         assertTrue(onServer { articles.isEmpty() })
 

@@ -25,7 +25,7 @@ class AddArticleImageAdapter(activity: AddArticleActivity): RecyclerView.Adapter
             imageList.add(it)
             // The new image takes the index the add cell held; for example, the third image lands
             // at index 2.
-            notifyItemChanged(imageList.size - 1)
+            notifyItemInserted(imageList.size - 1)
             onItemAddChange(imageList.size)
         }
     }

@@ -29,6 +29,11 @@ class AddArticleSortAdapter(private val dataList: ArrayList<SortsChildData>) :
         RecyclerView.ViewHolder(binding.root) {
         fun setData(data: SortsChildData, pos: Int) {
             binding.contentView.text = data.sortName
+            // The look follows the item's select flag, so a recycled view shows its own item, and
+            // checkView stays on the view that shows the selected item.
+            binding.contentView.setTextColor(Color.parseColor(if (data.select) "#03A9F4" else "#AAAAAA"))
+            binding.contentView.setBackgroundResource(if (data.select) R.drawable.bg_add_article_sort_true else R.drawable.bg_add_article_sort_false)
+            if (data.select) checkView = binding.contentView
             binding.contentView.setOnClickListener {
                 checkView?.run {
                     setTextColor(Color.parseColor("#AAAAAA"))

@@ -78,8 +78,9 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) : RecyclerView.Adap
         }
 
         private fun setRoleNameView(data: CommentBean) {
-            // No role label is shown for "普通用户". Color.parseColor throws IllegalArgumentException
+            // The label is hidden for "普通用户". Color.parseColor throws IllegalArgumentException
             // if roleColor cannot be parsed.
+            binding.roleNameView.visibility = View.GONE
             if (data.roleName == "普通用户") return
             binding.roleNameView.visibility =View.VISIBLE
             val drawable = GradientDrawable()
@@ -92,8 +93,9 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) : RecyclerView.Adap
         }
 
         private fun setModeratorsView(info: ModeratorsInfoBean?) {
-            // A null moderatorsInfo leaves the badge unchanged. Otherwise moderatorsColor must be
-            // parseable by Color.parseColor.
+            // A null moderatorsInfo hides the badge. Otherwise moderatorsColor must be parseable by
+            // Color.parseColor.
+            binding.moderatorsView.visibility = View.GONE
             if (info == null) return
             binding.moderatorsView.visibility = View.VISIBLE
             val drawable1 = GradientDrawable()
@@ -147,6 +149,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) : RecyclerView.Adap
         }
 
         private fun setRoleNameView(data: CommentBean) {
+            binding.roleNameView.visibility = View.GONE
             if (data.roleName == "普通用户") return
             binding.roleNameView.visibility =View.VISIBLE
             val drawable = GradientDrawable()
@@ -160,6 +163,7 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) : RecyclerView.Adap
 
 
         private fun setModeratorsView(info: ModeratorsInfoBean?) {
+            binding.moderatorsView.visibility = View.GONE
             if (info == null) return
             binding.moderatorsView.visibility = View.VISIBLE
             val drawable1 = GradientDrawable()

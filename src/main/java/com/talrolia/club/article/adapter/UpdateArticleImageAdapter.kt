@@ -32,7 +32,7 @@ class UpdateArticleImageAdapter(activity: UpdateArticleActivity, val dataList: A
 
 
                 dataList.add(data)
-                notifyItemChanged(dataList.size - 1)
+                notifyItemInserted(dataList.size - 1)
                 // The change listener always receives the image count, never the item count that
                 // includes the add tile.
                 itemChangeListener?.invoke(dataList.size)

@@ -123,6 +123,9 @@ class AddArticleViewModel : ViewModel() {
             // sent.
             if (inputStream != null) {
                 val bitmap = BitmapFactory.decodeStream(inputStream)
+                inputStream.close()
+                // A file that does not decode as an image is skipped, like a URI with no stream.
+                if (bitmap == null) return@forEach
                 val baos = ByteArrayOutputStream()
                 // byteCount is the size of the decoded pixel buffer, not the file size. For
                 // example, a 500x250 image at 4 bytes per pixel is 500,000 bytes, which fails this

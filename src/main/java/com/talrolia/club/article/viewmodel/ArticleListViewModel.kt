@@ -23,8 +23,8 @@ class ArticleListViewModel : ViewModel() {
     val dataList = ArrayList<ArticleDetails>()
 
     fun getDataList(sortId: String?, sortChildId: String?, userId: String?, keyword: String?) {
-        // The page number goes up before the request, so the first call asks for page 1, and a
-        // failed request still moves to the next page.
+        // The page number goes up before the request, so the first call asks for page 1; a
+        // failed request steps it back, so the next call asks for the same page again.
         pageNum++
         val service = RetrofitUtils.createNetService(NetService::class.java)
         var param = HashMap<String, Any>()
@@ -50,9 +50,11 @@ class ArticleListViewModel : ViewModel() {
                         mLiveData.value = body
                     }
                 }
+                if (body?.code != 200) pageNum--
             }
 
             override fun onFailure(call: Call<ArticleBean>, t: Throwable) {
+                pageNum--
             }
         })
     }
