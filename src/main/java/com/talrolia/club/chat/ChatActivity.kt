@@ -183,13 +183,15 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
     }
     /**
      * Compresses to JPEG at quality 30 and returns one-line Base64 (NO_WRAP). Returns null if the
-     * stream can't be opened or an IOException is thrown.
+     * stream can't be opened, doesn't decode as an image or an IOException is thrown.
      */
     fun uriToBase64(context: Context, uri: Uri): String? {
         try {
             val inputStream = context.contentResolver.openInputStream(uri)
             inputStream?.let {
                 val bitmap = BitmapFactory.decodeStream(it)
+                it.close()
+                if (bitmap == null) return null
                 val outputStream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, outputStream)
                 return Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)
@@ -415,11 +417,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
 
     override fun onRestart() {
         super.onRestart()
-        // The list is rebuilt from the database on return, and newSize is reset because the new
-        // list already holds those messages.
+        // The list is rebuilt from the database on return from its first page, and newSize is
+        // reset because the new list already holds those messages.
         viewModel.dataList.clear()
         adapter.notifyDataSetChanged()
         newSize = 0
+        pageNum = 1
         initData()
     }
     override fun onStop() {

@@ -97,8 +97,9 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) :
     }
 
     private fun deleteChatRecord(data: ChatItemData) {
+        val index = dataList.indexOf(data)
         dataList.remove(data)
-        notifyItemChanged(0, dataList.size)
+        notifyItemRemoved(index)
         val coroutineScope = CoroutineScope(Job() + Dispatchers.IO)
         coroutineScope.launch {
             deleteChatRecordAction(data, this@ChatAdapter)

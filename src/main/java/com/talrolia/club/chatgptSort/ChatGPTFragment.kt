@@ -34,12 +34,14 @@ class ChatGPTFragment : BaseFragment<FragmentChatGPTBinding>() {
             //显示空视图
                 binding.emptyView.visibility = View.VISIBLE
             else if (it.isNotEmpty()) {
+                // A recreated view is handed the last page again, which already ends the retained
+                // list.
+                if (viewModel.dataList.lastOrNull() === it.last()) return@observe
                 viewModel.dataList.addAll(it)
-                // The range starts at (pageNum - 1) * pageSize, e.g. pageNum 2 with pageSize 10
-                // gives positions 10 to 19.
-                adapter.notifyItemRangeChanged(
-                    (viewModel.pageNum - 1) * viewModel.pageSize,
-                    viewModel.pageSize
+                // The page's rows are inserted at the end of the list.
+                adapter.notifyItemRangeInserted(
+                    viewModel.dataList.size - it.size,
+                    it.size
                 )
             } else binding.srl.setNoMoreData(true)
         }

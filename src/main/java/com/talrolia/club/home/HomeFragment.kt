@@ -54,15 +54,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // the fragment.
         viewModel.chatRoleLiveData.observe(viewLifecycleOwner) { list ->
             chatRoleList.addAll(list)
-            chatRoleAdapter.notifyItemChanged(0, chatRoleList.size)
+            chatRoleAdapter.notifyItemRangeInserted(chatRoleList.size - list.size, list.size)
         }
         viewModel.hotArticleLiveData.observe(viewLifecycleOwner) { detailsList ->
             hotList.addAll(detailsList)
-            hotAdapter.notifyItemChanged(0, hotList.size)
+            hotAdapter.notifyItemRangeInserted(hotList.size - detailsList.size, detailsList.size)
         }
         viewModel.gameLiveData.observe(viewLifecycleOwner) { gameBeans ->
             gameList.addAll(gameBeans)
-            gameAdapter.notifyItemChanged(0, gameList.size)
+            gameAdapter.notifyItemRangeInserted(gameList.size - gameBeans.size, gameBeans.size)
         }
         // The banner takes the new list through setDatas instead of appending to bannerList.
         viewModel.bannerLiveData.observe(viewLifecycleOwner) { banners ->
@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         viewModel.recommendLiveData.observe(viewLifecycleOwner) { banners ->
             recommendList.addAll(banners)
-            recommendAdapter.notifyItemChanged(0, gameList.size)
+            recommendAdapter.notifyItemRangeInserted(recommendList.size - banners.size, banners.size)
         }
         viewModel.noticeLiveData.observe(viewLifecycleOwner) {
             binding.noticeView.text = it

@@ -36,11 +36,10 @@ class ShareGPTActivity : BaseActivity<ActivityShareGptActivityBinding>() {
                     } else {
                         binding.emptyView.visibility = View.GONE
                         if (viewModel.dataSize > 0) {
-                            // Notifies the slot of the page just loaded. For example, pageNum 3
-                            // with pageSize 10 covers positions 20–29.
-                            adapter.notifyItemRangeChanged(
-                                (viewModel.pageNum - 1) * viewModel.pageSize,
-                                viewModel.pageSize
+                            // The page just loaded was appended; its rows are inserted at the end.
+                            adapter.notifyItemRangeInserted(
+                                viewModel.dataList.size - viewModel.dataSize,
+                                viewModel.dataSize
                             )
                         } else {
                             // An empty later page ends paging, and load-more stops triggering.

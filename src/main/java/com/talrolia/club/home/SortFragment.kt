@@ -44,9 +44,11 @@ class SortFragment : BaseFragment<FragmentSortBinding>() {
             if (it.isEmpty()){
                 binding.srl.setNoMoreData(true)
             }
+            // A recreated view is handed the last page again, which already ends the list.
+            if (followDataList.lastOrNull() === it.lastOrNull()) return@observe
             followDataList.addAll(it)
-            // The start index comes from the page, e.g. pageNum 3 with pageSize 10 starts at 20.
-            followAdapter.notifyItemRangeChanged((viewModel.pageNum - 1) * viewModel.pageSize,followDataList.size)
+            // The page's rows are inserted at the end of the list.
+            followAdapter.notifyItemRangeInserted(followDataList.size - it.size, it.size)
         }
         initFollowRV()
         if (MyApplication.token == "") binding.emptyView.visibility = View.VISIBLE

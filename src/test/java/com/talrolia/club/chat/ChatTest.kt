@@ -2,8 +2,10 @@ package com.talrolia.club.chat
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.MyApplication
 import com.talrolia.club.databinding.ItemChatRightBinding
@@ -24,10 +26,12 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -73,6 +77,32 @@ class ChatTest : AppTestBase() {
         val again = launch(ChatActivity::class.java, chat.intent).get()
         waitUntil("history") { again.binding.rv.adapter!!.itemCount == 3 }
         assertTrue(texts(again.binding.rv).containsAll(listOf("你好，有什么可以帮你？", "今天天气怎么样")))
+    }
+
+    @Test
+    fun olderPagesLoadAgainAfterLeavingAndComingBack() {
+        signedInUser("alice")
+        val (_, chat, h) = openChat()
+        db.chatRecordDao().insertAll(*Array(230) {
+            ChatRecord(fromId = h, toId = MyApplication.userId, content = "旧$it", chatTime = 1000L + it, type = 1,
+                status = 0, isRead = 1, giftId = null, giftIcon = null, voiceUrl = null, base64ImageStr = null)
+        })
+        val ctl = launch(ChatActivity::class.java, chat.intent)
+        val main = shadowOf(Looper.getMainLooper())
+        fun count() = ctl.get().binding.rv.adapter!!.itemCount
+        fun pullTo(n: Int) {
+            val srl = ctl.get().binding.srl
+            waitUntil("header idle") { main.idleFor(Duration.ofMillis(50)); srl.state == RefreshState.None }
+            srl.autoRefresh()
+            waitUntil("older page") { main.idleFor(Duration.ofMillis(50)); count() == n }
+        }
+        // A role's chat pages by 200 (and its prologue): the pull brings the 30 oldest.
+        waitUntil("first page") { count() == 201 }
+        pullTo(231)
+        ctl.pause().stop().restart().resume()
+        waitUntil("first page again") { count() == 201 }
+        pullTo(231)
+        assertEquals("旧0", ctl.get().viewModel.dataList[0].content)
     }
 
     @Test
@@ -154,15 +184,18 @@ class ChatTest : AppTestBase() {
         val me = signedInUser("alice")
         val (home, chat, h) = openChat()
         /** Picks gift [i] from the list and confirms it; [check] sees the list's first row and the confirm dialog. */
-        fun give(i: Int, check: (List<String>, GiftConfirmDialog) -> Unit = { _, _ -> }) {
-            chat.binding.giftView.performClick()
-            val fm = chat.supportFragmentManager
+        fun pick(i: Int, at: ChatActivity = chat): Pair<List<String>, GiftConfirmDialog> {
+            at.binding.giftView.performClick()
+            val fm = at.supportFragmentManager
             waitUntil("gift list") { (fm.findFragmentByTag("reward") as GiftDialog?)?.binding?.rv?.childCount == 4 }
             val rv = (fm.findFragmentByTag("reward") as GiftDialog).binding.rv
             val first = texts(item(rv, 0)).map { it.trim() }
             item(rv, i).performClick()
             waitUntil("confirm") { fm.findFragmentByTag("gift")?.isResumed == true }
-            val confirm = fm.findFragmentByTag("gift") as GiftConfirmDialog
+            return first to fm.findFragmentByTag("gift") as GiftConfirmDialog
+        }
+        fun give(i: Int, check: (List<String>, GiftConfirmDialog) -> Unit = { _, _ -> }) {
+            val (first, confirm) = pick(i)
             check(first, confirm)
             confirm.binding.confirmView.performClick()
         }
@@ -183,6 +216,15 @@ class ChatTest : AppTestBase() {
         give(3)
         waitUntil("refused gift") { rows(h).size == 3 && lastRight(chat)?.errorGiftView?.visibility == View.VISIBLE }
         assertEquals(3, onServer { users[me]!!.species })
+
+        // Turned while the confirm dialog shows: the rebuilt screen closes it, having no gift to send.
+        val turned = launch(ChatActivity::class.java, chat.intent)
+        waitUntil("bound") { turned.get().chatBinder != null }
+        pick(0, turned.get())
+        turned.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(turned.get().supportFragmentManager.findFragmentByTag("gift"))
+        assertEquals(3, rows(h).size)
     }
 
     @Test

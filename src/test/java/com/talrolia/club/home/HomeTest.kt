@@ -87,6 +87,28 @@ class HomeTest : AppTestBase() {
     }
 
     @Test
+    fun hotArticlesWithoutPicturesShowNoneAndOpenNothing() {
+        val me = signedInUser("bob")
+        onServer {
+            repeat(8) { i ->
+                val images = if (i < 4) listOf("/static/p/1.png") else emptyList()
+                Article(id("article"), me, "热帖$i", "内容", 1, 11, images).also { it.views = 8 - i; articles[it.id] = it }
+            }
+        }
+        val home = launch(HomeActivity::class.java).get()
+        val rv = (home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding.hotArticleView
+        waitUntil("hot list") { rv.childCount > 1 && rv.adapter!!.itemCount == 8 }
+        // Scrolled to the end, the rows without pictures reuse the views of rows with them.
+        waitUntil("last row") { rv.scrollBy(60, 0); rv.findViewHolderForAdapterPosition(7) != null }
+        for (p in 4..7) rv.findViewHolderForAdapterPosition(p)?.let {
+            val row = ItemHotArticleBinding.bind(it.itemView)
+            assertEquals("热帖$p", row.titleView.text.toString())
+            assertEquals(null, row.imageView.drawable)
+            assertFalse(row.imageView.hasOnClickListeners())
+        }
+    }
+
+    @Test
     fun versionCheckShowsUpdateDialogAndCancelFollowsType() {
         signedInUser("bob")
         fun start(code: Long, type: Int): Pair<HomeActivity, UpdateDialog?> {
@@ -111,25 +133,35 @@ class HomeTest : AppTestBase() {
     fun rolesTabListsEachSortWithLoadMoreAndOpensChatOrCreator() {
         signedInUser("bob")
         val maker = sharedRoles(12, 2)
-        val home = launch(HomeActivity::class.java).get()
+        val ctl = launch(HomeActivity::class.java)
+        val home = ctl.get()
         home.binding.findRb.performClick()
-        val tabs = home.supportFragmentManager.fragments.first { it is ChatGPTSortFragment } as ChatGPTSortFragment
-        waitUntil("sort tabs") { tabs.binding.tab.tabCount == 5 }
-        assertEquals(listOf("热门", "助手", "娱乐", "学习", "情感"), (0 until 5).map { tabs.binding.tab.getTabAt(it)!!.text.toString() })
-        tabs.binding.tab.getTabAt(2)!!.select()
+        fun tabs() = ctl.get().supportFragmentManager.fragments.first { it is ChatGPTSortFragment } as ChatGPTSortFragment
+        waitUntil("sort tabs") { tabs().binding.tab.tabCount == 5 }
+        assertEquals(listOf("热门", "助手", "娱乐", "学习", "情感"), (0 until 5).map { tabs().binding.tab.getTabAt(it)!!.text.toString() })
+        tabs().binding.tab.getTabAt(2)!!.select()
         lateinit var page: ChatGPTFragment
-        waitUntil("娱乐 page") {
+        fun entertainmentPage(rows: Int) = waitUntil("娱乐 page") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            tabs.childFragmentManager.fragments.filterIsInstance<ChatGPTFragment>()
-                .firstOrNull { it.arguments?.getInt("SORT_ID") == 2 && it.isResumed && it.binding.rv.adapter!!.itemCount == 10 }
+            tabs().childFragmentManager.fragments.filterIsInstance<ChatGPTFragment>()
+                .firstOrNull { it.arguments?.getInt("SORT_ID") == 2 && it.isResumed && it.binding.rv.adapter!!.itemCount == rows }
                 ?.also { page = it } != null
         }
+        entertainmentPage(10)
         val row = ItemChatgptBinding.bind(item(page.binding.rv, 0))
         assertEquals("作者：作者", row.authorView.text.toString())
         assertEquals("UserInfoActivity" to maker, opened(home, row.authorView, "USER_ID"))
         assertEquals("ChatActivity" to onServer { roles.values.last().userId }, opened(home, row.chatView, "userId"))
         loadMore(page.binding.srl) { page.binding.rv.adapter!!.itemCount == 13 }
         assertTrue((page.binding.rv.adapter as ChatGPTAdapter).dataList.map { it.name }.containsAll(listOf("角色0", "故事大王")))
+        // Turned: the rebuilt page holds the same 13 roles, not its last page twice.
+        // Turned while the sorts reload (held here): the rebuilt page holds the same 13 roles, not its last page twice.
+        onServer { ctl.recreate(); entertainmentPage(13) }
+        // The reloaded sorts rebuild the pager; the page loads again, to its end.
+        waitUntil("pager rebuilt") { tabs().binding.viewPager.currentItem == 0 }
+        tabs().binding.tab.getTabAt(2)!!.select()
+        entertainmentPage(10)
+        loadMore(page.binding.srl) { page.binding.rv.adapter!!.itemCount == 13 }
         loadMore(page.binding.srl) { texts(page.binding.root).contains("No More Data") }
         assertEquals(13, page.binding.rv.adapter!!.itemCount)
     }

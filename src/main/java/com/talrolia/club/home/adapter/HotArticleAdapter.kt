@@ -28,9 +28,13 @@ class HotArticleAdapter(val dataList: List<ArticleDetails>) : RecyclerView.Adapt
             val context = binding.root.context
             binding.nameView.text = data.userNackname
             binding.titleView.text = data.articleTitle
-            // Returns before the image load and the click listener, so an item with a blank images
-            // string gets neither.
-            if (data.images.trim() == "") return
+            // An item with a blank images string gets neither an image nor a click listener; those
+            // of the item this view showed before are cleared.
+            if (data.images.trim() == "") {
+                Glide.with(context).clear(binding.imageView)
+                binding.imageView.setOnClickListener(null)
+                return
+            }
             // images is comma-separated, and only the first is shown, e.g. "a.jpg,b.jpg" shows
             // "a.jpg".
             val images = data.images.trim().split(",")

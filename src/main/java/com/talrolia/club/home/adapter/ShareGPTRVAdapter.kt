@@ -24,7 +24,8 @@ class ShareGPTRVAdapter(
             binding.nameView.setText(data.name)
             binding.introView.setText(data.intro)
             Glide.with(content).load(RetrofitUtils.url + data.icon).into(binding.iconView)
-            // A null nickname skips this call, leaving the label's existing text in place.
+            // A null nickname leaves the label blank.
+            binding.userNameView.text = ""
             data.userNackname?.let {
                 binding.userNameView.setText("作者：" + it)
             }
