@@ -51,7 +51,7 @@ fun Router.articleRoutes(s: Store, hub: ChatHub) {
             }
         }
     }
-    on("POST", "/v2//article/add", Auth.LOGIN, add)
+    on("POST", "/v2/article/add", Auth.LOGIN, add)
     on("POST", "/article/add", Auth.LOGIN, add)
     on("POST", "/article/update", Auth.LOGIN) { r ->
         val a = s.articles[r.form("articleId")?.toIntOrNull()] ?: return@on fail(404, "帖子不存在")

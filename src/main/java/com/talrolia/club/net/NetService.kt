@@ -186,7 +186,7 @@ interface NetService {
      * list adds none.
      */
     @Multipart
-    @POST("v2//article/add")
+    @POST("v2/article/add")
     fun addArticleV2(@PartMap body: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<MultipartBody.Part>): Call<Result<String>>
 
 

@@ -24,6 +24,11 @@ class ArticleSearchFragment : BaseFragment<FragmentArticleSearchBinding>() {
             // Stop the load-more indicator first so it ends on every result, including empty
             // pages.
             binding.srl.finishLoadMore()
+            // null: the page failed, so the next load-more asks for it again.
+            if (it == null) {
+                pageNum--
+                return@observe
+            }
             // An empty first page means no matches; an empty later page means the list is
             // exhausted.
             if (pageNum == 1 && it.isEmpty()) {
@@ -32,9 +37,8 @@ class ArticleSearchFragment : BaseFragment<FragmentArticleSearchBinding>() {
                 binding.srl.setNoMoreData(true)
             } else {
                 dataList.addAll(it)
-                // Rows for the page start at (pageNum - 1) * pageSize; page 2 covers positions 10
-                // to 19.
-                adapter.notifyItemRangeChanged((pageNum - 1) * pageSize, pageSize)
+                // The page's rows are inserted at the end of the list.
+                adapter.notifyItemRangeInserted(dataList.size - it.size, it.size)
             }
 
         }

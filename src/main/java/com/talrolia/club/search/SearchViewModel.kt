@@ -124,16 +124,17 @@ class SearchViewModel : ViewModel() {
             ) {
                 val result = response.body()
                 if (result != null) {
-                    // A null body, a code other than 200 or a network failure leaves the list
-                    // unchanged.
+                    // A null body, a code other than 200 or a network failure posts null, so the
+                    // page can be asked for again.
                     if (result.code == 200) {
                         articleLiveData.value = result.data.data
                     }
                 }
+                if (result?.code != 200) articleLiveData.value = null
             }
 
             override fun onFailure(call: Call<ArticleBean>, t: Throwable) {
-
+                articleLiveData.value = null
             }
         })
     }
@@ -202,9 +203,9 @@ class SearchViewModel : ViewModel() {
      * 插入历史记录
      */
     fun insertHistory(keyword: String) {
-        // historyList may hold duplicates; toSet keeps first-seen order, so ["a","b"] plus "a" is
-        // saved as "a,b".
-        historyList.add(keyword)
+        // A keyword already listed is not added again; ["a","b"] plus "a" stays and is saved as
+        // "a,b".
+        if (keyword !in historyList) historyList.add(keyword)
         var history = ""
         for (str in historyList.toSet().toList()) {
             history += "$str,"

@@ -37,9 +37,8 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
             } else {
                 Log.i("TAG", "onCreate: "+data.size)
                 dataList.addAll(data)
-                // Assumes every page before this one was full, so page 3 with pageSize 10 covers
-                // adapter positions 20 to 29.
-                adapter.notifyItemRangeChanged((viewModel.pageNum - 1) * viewModel.pageSize, viewModel.pageSize)
+                // The page's rows are inserted at the end of the list.
+                adapter.notifyItemRangeInserted(dataList.size - data.size, data.size)
             }
         }
         viewModel.getData_2()

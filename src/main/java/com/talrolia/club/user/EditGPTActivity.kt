@@ -171,7 +171,7 @@ class EditGPTActivity : BaseActivity<ActivityEditGptActivityBinding>() {
             Toast.makeText(this, "请选择分类", Toast.LENGTH_SHORT).show()
             return null
         }
-        if (chatGPTId == -1) {
+        if (chatGPTDto.modelId == 0) {
             Toast.makeText(this, "请选模型", Toast.LENGTH_SHORT).show()
             return null
         }

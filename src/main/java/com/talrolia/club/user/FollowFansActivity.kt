@@ -50,7 +50,7 @@ class FollowFansActivity : BaseActivity<ActivityFollowFansBinding>() {
                 return@observe
             }
             dataList.addAll(it)
-            adapter.notifyItemRangeChanged((pageNum - 1) * pageSize, pageSize)
+            adapter.notifyItemRangeInserted(dataList.size - it.size, it.size)
         }
         getData()
     }

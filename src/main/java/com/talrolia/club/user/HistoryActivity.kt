@@ -26,11 +26,13 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
         binding.rv.adapter = adapter
 
-        // The database read runs on IO, and the adapter is told to reload only on the main thread.
+        // The database read runs on IO; the list is filled and the adapter reloaded on the main
+        // thread, the only one that changes the list.
         lifecycleScope.launch(Dispatchers.IO) {
             val historyDao = AppDatabaseUtils.appDatabase.viewsHistoryDao()
-            dataList.addAll(historyDao.getAll())
+            val rows = historyDao.getAll()
             withContext(Dispatchers.Main) {
+                dataList.addAll(rows)
                 adapter.reloadDataList()
             }
         }
@@ -46,13 +48,14 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     }
 
     /**
-     * Deletes each listed row one by one. The in-memory list is cleared only after all deletes
-     * have run.
+     * Deletes each listed row one by one, from a copy taken on the main thread. The in-memory list
+     * is cleared only after all deletes have run.
      */
     private fun emptyData() {
+        val rows = dataList.toList()
         lifecycleScope.launch(Dispatchers.IO) {
             val historyDao = AppDatabaseUtils.appDatabase.viewsHistoryDao()
-            for (data in dataList) {
+            for (data in rows) {
                 historyDao.delete(data)
             }
 

@@ -46,10 +46,9 @@ class UserShareGPTFragment : BaseFragment<FragmentUserShareGPTBinding>() {
             }
             if (it.isNotEmpty()) {
                 viewModel.dataList.addAll(it)
-                // The range is taken from the page just loaded. For example, pageNum 2 with
-                // pageSize 10 gives positions 10 to 19.
-                adapter.notifyItemRangeChanged(
-                    (viewModel.pageNum - 1) * viewModel.pageSize, viewModel.pageSize
+                // The page's rows are inserted at the end of the list.
+                adapter.notifyItemRangeInserted(
+                    viewModel.dataList.size - it.size, it.size
                 )
             } else {
                 binding.srl.setNoMoreData(true)

@@ -87,7 +87,7 @@ class BtnFlowLayout : ViewGroup {
         var cL = leftSpacing + paddingLeft
         var cR = paddingLeft
         var cT = y
-        var cB = getChildAt(0).measuredHeight + topSpacing + paddingBottom
+        var cB = getChildAt(0).measuredHeight + topSpacing + paddingTop
         for (line in mLines) {
             for (child in line) {
                 // Each child keeps its measured width with leftSpacing before it. Example:

@@ -86,7 +86,7 @@ class FlowLayout : ViewGroup {
         var cL = leftSpacing + paddingLeft
         var cR = paddingLeft
         var cT = y
-        var cB = getChildAt(0).measuredHeight + topSpacing + paddingBottom
+        var cB = getChildAt(0).measuredHeight + topSpacing + paddingTop
         for (line in mLines) {
             for (child in line) {
                 cR = cR + child.measuredWidth + leftSpacing

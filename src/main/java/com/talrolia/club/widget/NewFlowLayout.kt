@@ -82,7 +82,7 @@ class NewFlowLayout : ViewGroup {
         var cL = leftSpacing + paddingLeft
         var cR = paddingLeft
         var cT = y
-        var cB = getChildAt(0).measuredHeight + topSpacing + paddingBottom
+        var cB = getChildAt(0).measuredHeight + topSpacing + paddingTop
         for (line in mLines) {
             for (child in line) {
                 cR = cR + child.measuredWidth + leftSpacing
@@ -143,13 +143,12 @@ class NewFlowLayout : ViewGroup {
                 // The listener runs before the flags change, so at that moment the clicked item's
                 // status still holds its old value.
                 onItemClickListener?.invoke(data)
-                // Clearing every flag first leaves at most one item with status true after the
-                // click.
+                // Clearing every flag and look first leaves at most one item with status true
+                // after the click.
                 for (index in 0 until mData.size) {
                     mData[index].status = false
+                    setTextStyle(getChildAt(index) as TextView, false)
                 }
-                // Only the previously selected view is restyled; other views are assumed to
-                // already show unselected.
                 selectTextView?.apply {
                     setTextStyle(this, false)
                 }

@@ -59,6 +59,11 @@ class MyGPTTest : AppTestBase() {
 
         list.pause().resume()
         waitUntil("my roles") { rv.childCount == 1 && list.get().binding.emptyView.visibility == View.GONE }
+        // Sent back to review, the same row shows the label it hid before.
+        assertFalse(ItemMygptBinding.bind(item(rv, 0)).statusView.isShown)
+        onServer { cat.status = 3 }
+        list.pause().resume()
+        waitUntil("审核中") { texts(rv).contains("审核中") }
         // Edit: the form comes back filled; a new avatar through uCrop's result, then a new name.
         ItemMygptBinding.bind(item(rv, 0)).nameView.performClick()
         val edit = next(list.get(), EditGPTActivity::class.java)
@@ -97,6 +102,9 @@ class MyGPTTest : AppTestBase() {
             assertEquals(toast, lastToast())
             field?.setText("猫娘")
         }
+        ItemChatGptSortBinding.bind(item(b.sortRv, 1)).contentView.performClick()
+        b.editBtn.performClick()
+        assertEquals("请选模型", lastToast())
         // The first role is free, the second costs 30, a third with too few species is refused.
         create(edit, "猫娘", "创建成功")
         assertEquals(100, onServer { users[me]!!.species })

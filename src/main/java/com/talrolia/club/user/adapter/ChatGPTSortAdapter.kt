@@ -60,6 +60,10 @@ class ChatGPTSortAdapter(val dataList: List<ChatGPTSortBean>) : RecyclerView.Ada
                 checkView?.setTextColor(Color.parseColor("#03A9F4"))
                 checkView?.setBackgroundResource(R.drawable.bg_add_article_sort_true)
                 dataList[checkIndex].select = true
+            } else {
+                // A recycled view may still show another item's highlight.
+                binding.contentView.setTextColor(Color.parseColor("#AAAAAA"))
+                binding.contentView.setBackgroundResource(R.drawable.bg_add_article_sort_false)
             }
         }
     }

@@ -46,6 +46,7 @@ class MyGPTRVAdapter(val dataList: MutableList<ChatGPTBean>) :
                 startEditActivity(context, data)
             }
             // Status 3 and 4 each get their own label. Any other status hides the label.
+            binding.statusView.visibility = View.VISIBLE
             if (data.status == 3) {
                 binding.statusView.text = "审核中"
             } else if (data.status == 4) {

@@ -34,7 +34,10 @@ class EditGPTViewModel : ViewModel() {
         if (body?.code == 200) sortLive.value = markSort(body.data.toMutableList())
     }
 
-    /** Loads the role from Room (MyGPTViewModel stores it); its sort becomes the selection. */
+    /**
+     * Loads the role from Room (MyGPTViewModel stores it); its sort and, once the form knows the
+     * role's model name, its model become the selection.
+     */
     fun getGPTData(id: Int) {
         viewModelScope.launch {
             val chatGPT = withContext(Dispatchers.IO) {
@@ -43,6 +46,7 @@ class EditGPTViewModel : ViewModel() {
             sortId = chatGPT.sortId
             sortLive.value?.let { sortLive.value = markSort(it) }
             chatLive.value = chatGPT
+            modelList.value?.let { modelList.value = it }
         }
     }
 
