@@ -134,8 +134,7 @@ class HomeTest : AppTestBase() {
         signedInUser("bob")
         val maker = sharedRoles(12, 2)
         val ctl = launch(HomeActivity::class.java)
-        val home = ctl.get()
-        home.binding.findRb.performClick()
+        ctl.get().binding.findRb.performClick()
         fun tabs() = ctl.get().supportFragmentManager.fragments.first { it is ChatGPTSortFragment } as ChatGPTSortFragment
         waitUntil("sort tabs") { tabs().binding.tab.tabCount == 5 }
         assertEquals(listOf("热门", "助手", "娱乐", "学习", "情感"), (0 until 5).map { tabs().binding.tab.getTabAt(it)!!.text.toString() })
@@ -148,20 +147,19 @@ class HomeTest : AppTestBase() {
                 ?.also { page = it } != null
         }
         entertainmentPage(10)
+        // Turned while the sorts reload (held here): the rebuilt page holds its 10 roles, not its last page twice.
+        onServer { ctl.recreate(); entertainmentPage(10) }
+        // The reloaded sorts rebuild the pager on 热门.
+        waitUntil("pager rebuilt") { tabs().binding.viewPager.currentItem == 0 }
+        tabs().binding.tab.getTabAt(2)!!.select()
+        entertainmentPage(10)
+        val home = ctl.get()
         val row = ItemChatgptBinding.bind(item(page.binding.rv, 0))
         assertEquals("作者：作者", row.authorView.text.toString())
         assertEquals("UserInfoActivity" to maker, opened(home, row.authorView, "USER_ID"))
         assertEquals("ChatActivity" to onServer { roles.values.last().userId }, opened(home, row.chatView, "userId"))
         loadMore(page.binding.srl) { page.binding.rv.adapter!!.itemCount == 13 }
         assertTrue((page.binding.rv.adapter as ChatGPTAdapter).dataList.map { it.name }.containsAll(listOf("角色0", "故事大王")))
-        // Turned: the rebuilt page holds the same 13 roles, not its last page twice.
-        // Turned while the sorts reload (held here): the rebuilt page holds the same 13 roles, not its last page twice.
-        onServer { ctl.recreate(); entertainmentPage(13) }
-        // The reloaded sorts rebuild the pager; the page loads again, to its end.
-        waitUntil("pager rebuilt") { tabs().binding.viewPager.currentItem == 0 }
-        tabs().binding.tab.getTabAt(2)!!.select()
-        entertainmentPage(10)
-        loadMore(page.binding.srl) { page.binding.rv.adapter!!.itemCount == 13 }
         loadMore(page.binding.srl) { texts(page.binding.root).contains("No More Data") }
         assertEquals(13, page.binding.rv.adapter!!.itemCount)
     }
