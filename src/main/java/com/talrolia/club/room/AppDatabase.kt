@@ -11,7 +11,7 @@ import androidx.room.migration.AutoMigrationSpec
 @Database(
     entities = [User::class, ChatRecord::class, ChatGPT::class, ViewsHistory::class],
     version = 11,
-    autoMigrations = [AutoMigration(from = 10, to = 11, spec = AppDatabase.AutoMigration10to111::class)]
+    autoMigrations = [AutoMigration(from = 10, to = 11, spec = AppDatabase.AutoMigration10to11::class)]
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
@@ -19,5 +19,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun chatGPTDao(): ChatGPTDao
     abstract fun viewsHistoryDao(): ViewsHistoryDao
 
-    class AutoMigration10to111 : AutoMigrationSpec
+    class AutoMigration10to11 : AutoMigrationSpec
 }

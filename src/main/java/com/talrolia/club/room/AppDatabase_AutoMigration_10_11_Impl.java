@@ -9,7 +9,7 @@ class AppDatabase_AutoMigration_10_11_Impl extends Migration {
 
   public AppDatabase_AutoMigration_10_11_Impl() {
     super(10, 11);
-    this.callback = new AppDatabase.AutoMigration10to111();
+    this.callback = new AppDatabase.AutoMigration10to11();
   }
 
   @Override

@@ -235,7 +235,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Only specs the builder must supply are listed; the 10 to 11 migration makes its own
-    // AutoMigration10to111.
+    // AutoMigration10to11.
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
