@@ -28,12 +28,11 @@ object RetrofitUtils {
             .build()
 
 
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .client(okhttpClient)
             .baseUrl(url)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        return retrofit
     }
 
     /**
