@@ -17,7 +17,7 @@ class MyInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // The header goes on every request, so it is sent with an empty value when no one is
         // logged in.
-        val request = chain.request().newBuilder().addHeader("Authorization", "${MyApplication.token}").build()
+        val request = chain.request().newBuilder().addHeader("Authorization", MyApplication.token).build()
         Log.i("TAG", "intercept: ${request.url()}")
         // 不在日志中输出令牌内容
         Log.i("TAG", "Authorization: ${if (request.header("Authorization").isNullOrEmpty()) "" else "***"} ")
