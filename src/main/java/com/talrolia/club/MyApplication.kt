@@ -29,12 +29,12 @@ class MyApplication : Application() {
             MyApplication.userId = SPUtils.getInstance().getInt(SPUtils.USER_ID, -1)
             // -1 is the read default, meaning no stored id, so the database lookup is skipped.
             if (MyApplication.userId != -1) {
-                getUser(MyApplication.userId)
+                loadUser(MyApplication.userId)
             }
         }
     }
 
-    private fun getUser(userId: Int) {
+    private fun loadUser(userId: Int) {
         try {
             // On an exception, user stays null.
             MyApplication.user = (AppDatabaseUtils.getAppDatabase()).userDao().queryByUserId(userId)
