@@ -50,8 +50,8 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
      */
     var articleId = -1
     private var articleUserId = -1
-    private var collectStatic = false
-    private var starStatic = false
+    private var isCollected = false
+    private var isStarred = false
     private var deleteCommentPos = 0
     private var details: ArticleDetails? = null
     private val viewModel: ArticleDetailsViewModel by viewModels()
@@ -78,19 +78,19 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
                     finish()
                 }
                 "点赞成功" -> {
-                    starStatic = true
+                    isStarred = true
                     binding.starView.setImageResource(R.mipmap.ic_star_true)
                 }
                 "取消点赞" -> {
-                    starStatic = false
+                    isStarred = false
                     binding.starView.setImageResource(R.mipmap.ic_star_false)
                 }
                 "收藏成功" -> {
-                    collectStatic = true
+                    isCollected = true
                     binding.collectView.setImageResource(R.mipmap.ic_collect_true)
                 }
                 "取消收藏" -> {
-                    collectStatic = false
+                    isCollected = false
                     binding.collectView.setImageResource(R.mipmap.ic_collect_false)
                 }
                 "删除评论成功" -> {
@@ -190,12 +190,12 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         // The flags are only ever set to true from the data, never reset to false. After that, the
         // like and collect messages keep them in step.
         if (data.isStar) {
-            starStatic = true
+            isStarred = true
             binding.starView.setImageResource(R.mipmap.ic_star_true)
         }
 
         if (data.isCollect) {
-            collectStatic = true
+            isCollected = true
             binding.collectView.setImageResource(R.mipmap.ic_collect_true)
         }
 
@@ -220,7 +220,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         }
 
         binding.starView.setOnClickListener {
-            if (starStatic) {
+            if (isStarred) {
                 viewModel.cancelArticleStar(articleId)
             } else {
                 viewModel.addStar(articleId)
@@ -228,7 +228,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding>() {
         }
 
         binding.collectView.setOnClickListener {
-            if (collectStatic) {
+            if (isCollected) {
                 viewModel.cancelCollect(articleId)
             } else {
                 viewModel.addCollect(articleId)
