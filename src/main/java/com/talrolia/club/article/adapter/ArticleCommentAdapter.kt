@@ -22,8 +22,8 @@ import com.talrolia.club.utils.TimeUtils
  */
 class ArticleCommentAdapter(val dataList: List<CommentBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    private val typeOne = 1
-    private val typeTwo = 2
+    private val typeComment = 1
+    private val typeReply = 2
 
     /**
      * Receives the adapter position captured when the row was bound.
@@ -181,12 +181,12 @@ class ArticleCommentAdapter(val dataList: List<CommentBean>) : RecyclerView.Adap
      * A non-null parentComments selects the reply layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (dataList[position].parentComments == null) typeOne else typeTwo
+        return if (dataList[position].parentComments == null) typeComment else typeReply
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Any viewType other than typeOne inflates the reply layout.
-        return if (viewType == typeOne) {
+        // Any viewType other than typeComment inflates the reply layout.
+        return if (viewType == typeComment) {
             val binding = ItemArticleCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ViewHolder(binding)
         } else {
