@@ -48,7 +48,7 @@ class UpdateArticleActivity : BaseActivity<ActivityUpdateArticleBinding>() {
             if (it == "修改成功") finish()
         }
         viewModel.sortsChild.observe(this) {
-            initModelFl(it)
+            initChildSortFl(it)
         }
     }
 
@@ -73,7 +73,7 @@ class UpdateArticleActivity : BaseActivity<ActivityUpdateArticleBinding>() {
         binding.updateView.setOnClickListener { clickUpdate() }
     }
 
-    private fun initModelFl(mutableList: MutableList<SortsChildData>) {
+    private fun initChildSortFl(mutableList: MutableList<SortsChildData>) {
         val dataList = ArrayList<Data>()
         mutableList.forEach {
             // Preselects the entry matching the article's current child sort.
