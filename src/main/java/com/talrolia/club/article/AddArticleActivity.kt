@@ -1,7 +1,6 @@
 package com.talrolia.club.article
 
 import android.os.Bundle
-import android.net.Uri
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -73,11 +72,11 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding>() {
             showDialog()
             val articleTitle = getBinding().titleEt.text.toString().trim()
             val articleContent = getBinding().contentEt.text.toString().trim()
-            // The child category goes as sortId and the parent as sortTid, both sent as strings.
-            val sortId = mChildSortId.toString()
-            val sortTid = parentSortId.toString()
-            val imageList = mAdapter.imageList as List<Uri>
-            viewModel.addArticle(articleTitle, articleContent, sortId, sortTid, imageList, contentResolver)
+            // The child category goes as childId and the parent as sortId, both sent as strings.
+            val childId = mChildSortId.toString()
+            val sortId = parentSortId.toString()
+            val imageList = mAdapter.imageList
+            viewModel.addArticle(articleTitle, articleContent, childId, sortId, imageList, contentResolver)
         }
     }
 
