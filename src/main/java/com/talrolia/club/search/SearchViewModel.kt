@@ -163,8 +163,8 @@ class SearchViewModel : ViewModel() {
                             // Each item starts its own IO coroutines, so the database writes can
                             // finish in any order.
                             for (item in result.data) {
-                                insetGPTUserInfo(item.userId)
-                                insetChatGPT(item)
+                                insertGPTUserInfo(item.userId)
+                                insertChatGPT(item)
                             }
 
                         }
@@ -224,7 +224,7 @@ class SearchViewModel : ViewModel() {
     /**
      * 插入作者的用户信息
      */
-    private fun insetGPTUserInfo(userId: Int) {
+    private fun insertGPTUserInfo(userId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val queryUser = AppDatabaseUtils.appDatabase.userDao().query(userId)
@@ -241,7 +241,7 @@ class SearchViewModel : ViewModel() {
     /**
      * 插入
      */
-    private fun insetChatGPT(chatGPTBean: ChatGPTBean) {
+    private fun insertChatGPT(chatGPTBean: ChatGPTBean) {
         viewModelScope.launch(Dispatchers.IO) {
             val chatGPTDao = AppDatabaseUtils.appDatabase.chatGPTDao()
             val chatGPT = ChatGPT(
