@@ -67,16 +67,16 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
         // Turning off change animations stops whole-list notifyItemRangeChanged calls from making
         // every row flash.
         itemAnimator.supportsChangeAnimations = false
-        adapter.setRepeatListener { text, i,dataId,type,base64ImageStr ->
+        adapter.setRepeatListener { text, type,giftId,giftIcon,base64ImageStr ->
             if (System.currentTimeMillis() - lastSentTimestamp < sendInterval) {
                 Toast.makeText(this, "发送操作过于频繁", Toast.LENGTH_SHORT).show()
             } else {
                 lastSentTimestamp = System.currentTimeMillis()
                 viewModel.user?.let {
                     if(it.roleId == 3){
-                        chatBinder?.sendGPTMessage(text,userId,viewModel.handleSendGPTMes(text,i,dataId,base64ImageStr),i,dataId,type)
+                        chatBinder?.sendGPTMessage(text,userId,viewModel.handleSendGPTMes(text,type,giftId,base64ImageStr),type,giftId,giftIcon)
                     }else{
-                        chatBinder?.sendMessage(text,userId,i,dataId,type)
+                        chatBinder?.sendMessage(text,userId,type,giftId,giftIcon)
                     }
                 }
             }
