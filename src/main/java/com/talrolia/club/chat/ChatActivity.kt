@@ -228,11 +228,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
                     data.add(chatItemData)
                 }
             }
-            val chatGPT = viewModel.chatGPT
-            chatGPT?.apply {
+            viewModel.chatGPT?.apply {
                 if (!prologue.isNullOrBlank()){
-                    val user1 = appDatabase.userDao().queryByUserId(userId)
-                    user1?.apply {
+                    appDatabase.userDao().queryByUserId(userId)?.apply {
                         // The prologue is shown only in the list and is not stored; its recordId
                         // is -1.
                         data.add(0,ChatItemData(-1,userId,this@ChatActivity.userId,prologue,0,1,1,this,null,null,null,null,false))
@@ -345,7 +343,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
         // incoming message.
         if (it.recordId != -1){
             for (i in 0 until viewModel.dataList.size){
-                val data = viewModel.dataList[i] as ChatItemData
+                val data = viewModel.dataList[i]
                 if (it.recordId == data.recordId){
                     data.status = it.status
                     adapter.notifyDataSetChanged()
