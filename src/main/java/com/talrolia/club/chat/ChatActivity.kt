@@ -338,37 +338,37 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
         giftDialog.show(supportFragmentManager,"reward")
         giftDialog.setOnItemClickListener(GiftItemClickHandler(giftDialog,this))
     }
-    internal fun handleMessage(it: ChatMessageBean){
+    internal fun handleMessage(message: ChatMessageBean){
         // A real recordId means a status update for a message already listed; -1 means a new
         // incoming message.
-        if (it.recordId != -1){
+        if (message.recordId != -1){
             for (i in 0 until viewModel.dataList.size){
                 val data = viewModel.dataList[i]
-                if (it.recordId == data.recordId){
-                    data.status = it.status
+                if (message.recordId == data.recordId){
+                    data.status = message.status
                     adapter.notifyDataSetChanged()
                 }
             }
         }else{
             // Incoming messages from anyone other than the peer shown here are not displayed.
-            if (it.fromId != userId)
+            if (message.fromId != userId)
                 return
             // Each live message pushes stored rows back by one, so getRecord adds this count to
             // its offset.
             newSize++
             val chatRecord = ChatRecord(
-                recordId = it.newRecordId,
-                fromId = it.fromId,
-                toId = it.toId,
-                content = it.text,
+                recordId = message.newRecordId,
+                fromId = message.fromId,
+                toId = message.toId,
+                content = message.text,
                 chatTime = Date().time,
-                type = it.type,
+                type = message.type,
                 isRead = 0,
                 status = 1,
-                giftId = it.giftId,
-                giftIcon = it.giftIcon,
-                voiceUrl = it.voiceUrl,
-                base64ImageStr = it.base64String
+                giftId = message.giftId,
+                giftIcon = message.giftIcon,
+                voiceUrl = message.voiceUrl,
+                base64ImageStr = message.base64String
             )
             lifecycleScope.launch(Dispatchers.IO) {
                 val chatItemData = getChatItemData(chatRecord)
