@@ -47,7 +47,7 @@ class ChatViewModel : ViewModel() {
                 // The image slot is taken before the skip checks, so a skipped or out-of-window
                 // image still blocks older ones.
                 if (imgCount < 2) {
-                    inlineData = InlineData("image/jpeg", chatMessage.base64String!!)
+                    inlineData = InlineData("image/jpeg", chatMessage.base64String)
                     imgCount++
                 }
             }
@@ -60,12 +60,12 @@ class ChatViewModel : ViewModel() {
                 break
             }
             if (chatMessage.fromId == MyApplication.userId)
-                msgList!!.add(
+                msgList.add(
                     0,
                     ChatMessage("user", chatMessage.content, chatMessage.type, chatMessage.giftId, inlineData)
                 )
             else
-                msgList!!.add(
+                msgList.add(
                     0,
                     ChatMessage(
                         "assistant",
