@@ -41,17 +41,17 @@ class ChatViewModel : ViewModel() {
         var imgCount = 1
         // Walks newest to oldest; inserting at index 0 keeps the output in chronological order.
         for (i in dataList.size - 1 downTo 0) {
-            val chatMessage = dataList[i]
+            val item = dataList[i]
             var inlineData: InlineData? = null
-            if (chatMessage.base64String != null) {
+            if (item.base64String != null) {
                 // The image slot is taken before the skip checks, so a skipped or out-of-window
                 // image still blocks older ones.
                 if (imgCount < 2) {
-                    inlineData = InlineData("image/jpeg", chatMessage.base64String)
+                    inlineData = InlineData("image/jpeg", item.base64String)
                     imgCount++
                 }
             }
-            if (chatMessage.status == 2 || chatMessage.type == 2) {
+            if (item.status == 2 || item.type == 2) {
                 continue
             }
             // The window counts skipped rows too: with 10 items and contextNumber 4, only indices
@@ -59,19 +59,19 @@ class ChatViewModel : ViewModel() {
             if (dataList.size - 1 - i >= chatGPT!!.contextNumber) {
                 break
             }
-            if (chatMessage.fromId == MyApplication.userId)
+            if (item.fromId == MyApplication.userId)
                 msgList.add(
                     0,
-                    ChatMessage("user", chatMessage.content, chatMessage.type, chatMessage.giftId, inlineData)
+                    ChatMessage("user", item.content, item.type, item.giftId, inlineData)
                 )
             else
                 msgList.add(
                     0,
                     ChatMessage(
                         "assistant",
-                        chatMessage.content,
-                        chatMessage.type,
-                        chatMessage.giftId,
+                        item.content,
+                        item.type,
+                        item.giftId,
                         inlineData
                     )
                 )
