@@ -264,7 +264,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) :
                 SoftBreakAddsNewLinePlugin.create()
             ).build()
             val pattern = Regex("<button>(.*?)</button>")
-            val dataList =
+            val buttons =
                 pattern.findAll(data.content).map { it.groupValues[1] }.toList()
             val newContent = pattern.replace(data.content, "")
             markwon.setMarkdown(
@@ -272,7 +272,7 @@ class ChatAdapter(private val dataList: ArrayList<ChatItemData>) :
                 newContent
             )
             //添加到flexbox视图
-            binding.fl.setDataList(dataList)
+            binding.fl.setDataList(buttons)
             binding.fl.setItemClickListener { replyListener?.invoke(it) }
             binding.contentView.setOnClickListener {
                 showDeleteDialog(context, data)
