@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import android.view.WindowManager
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -109,13 +110,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 }
             }
         })
-        // ViewPager2's first child is its internal RecyclerView. Value 2 is
-        // View.OVER_SCROLL_NEVER, which removes the edge glow.
+        // ViewPager2's first child is its internal RecyclerView. View.OVER_SCROLL_NEVER removes
+        // the edge glow.
         val childAt = binding.viewPager.getChildAt(0)
         // Swiping is off, so pages change only through the radio group.
         binding.viewPager.setUserInputEnabled(false)
         if (childAt is RecyclerView) {
-            childAt.overScrollMode = 2
+            childAt.overScrollMode = View.OVER_SCROLL_NEVER
         }
     }
 
