@@ -69,9 +69,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             bannerAdapter.setDatas(banners)
         }
 
-        viewModel.recommendLiveData.observe(viewLifecycleOwner) { banners ->
-            recommendList.addAll(banners)
-            recommendAdapter.notifyItemRangeInserted(recommendList.size - banners.size, banners.size)
+        viewModel.recommendLiveData.observe(viewLifecycleOwner) { roles ->
+            recommendList.addAll(roles)
+            recommendAdapter.notifyItemRangeInserted(recommendList.size - roles.size, roles.size)
         }
         viewModel.noticeLiveData.observe(viewLifecycleOwner) {
             binding.noticeView.text = it
