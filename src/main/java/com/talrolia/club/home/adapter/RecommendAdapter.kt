@@ -20,22 +20,22 @@ class RecommendAdapter(val dataList: List<ChatGPTBean>) :
     inner class ViewHolder(val binding: ItemRecommendAiBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun setData(data: ChatGPTBean) {
-            val content = binding.root.context
+            val context = binding.root.context
             // The icon is a path appended to RetrofitUtils.url with no separator added, so one of
             // the two must carry the slash.
-            Glide.with(content).load(RetrofitUtils.url + data.icon).into(binding.iconView)
+            Glide.with(context).load(RetrofitUtils.url + data.icon).into(binding.iconView)
             binding.nameView.setText(data.name)
             binding.chatView.setOnClickListener {
-                val intent = Intent(content, ChatActivity::class.java)
+                val intent = Intent(context, ChatActivity::class.java)
                 intent.putExtra("userId", data.userId)
-                content.startActivity(intent)
+                context.startActivity(intent)
             }
             binding.iconView.setOnClickListener {
-                val intent = Intent(content, UserInfoActivity::class.java)
+                val intent = Intent(context, UserInfoActivity::class.java)
                 // Extra keys differ by target: the chat screen gets "userId", the profile screen
                 // gets "USER_ID".
                 intent.putExtra("USER_ID", data.userId)
-                content.startActivity(intent)
+                context.startActivity(intent)
             }
         }
 

@@ -20,10 +20,10 @@ class ShareGPTRVAdapter(
     RecyclerView.Adapter<ShareGPTRVAdapter.ViewHolder>() {
     inner class ViewHolder(val binding: ItemMygptBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(data: ChatGPTBean) {
-            val content = binding.root.context
+            val context = binding.root.context
             binding.nameView.setText(data.name)
             binding.introView.setText(data.intro)
-            Glide.with(content).load(RetrofitUtils.url + data.icon).into(binding.iconView)
+            Glide.with(context).load(RetrofitUtils.url + data.icon).into(binding.iconView)
             // A null nickname leaves the label blank.
             binding.userNameView.text = ""
             data.userNackname?.let {
@@ -32,20 +32,20 @@ class ShareGPTRVAdapter(
             // Listeners are replaced on each bind, so taps always act on the item currently bound
             // to this holder.
             binding.chatView.setOnClickListener {
-                val intent = Intent(content, ChatActivity::class.java)
+                val intent = Intent(context, ChatActivity::class.java)
                 intent.putExtra("userId", data.userId)
                 // Unlike the recommend list, the chat screen also gets chatGPTId to identify this
                 // entry.
                 intent.putExtra("chatGPTId", data.id)
-                content.startActivity(intent)
+                context.startActivity(intent)
             }
 
             binding.userNameView.setOnClickListener {
-                val intent = Intent(content, UserInfoActivity::class.java)
+                val intent = Intent(context, UserInfoActivity::class.java)
                 // The author label opens the createUserId profile, while the icon below opens the
                 // userId profile; the two ids may differ.
                 intent.putExtra("USER_ID", data.createUserId)
-                content.startActivity(intent)
+                context.startActivity(intent)
             }
 
             binding.introView.setOnClickListener {
@@ -57,9 +57,9 @@ class ShareGPTRVAdapter(
                 introDialog.show(fragmentManager, "TAG")
             }
             binding.iconView.setOnClickListener {
-                val intent = Intent(content, UserInfoActivity::class.java)
+                val intent = Intent(context, UserInfoActivity::class.java)
                 intent.putExtra("USER_ID", data.userId)
-                content.startActivity(intent)
+                context.startActivity(intent)
             }
         }
     }
