@@ -8,7 +8,7 @@ import com.talrolia.club.databinding.DialogConfirmBinding
 
 class ConfirmDialog(context: Context):Dialog(context) {
     lateinit var binding: DialogConfirmBinding
-    private var contet:String=""
+    private var content:String=""
     private var confirm:String="确认"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,11 +23,11 @@ class ConfirmDialog(context: Context):Dialog(context) {
         initData()
     }
     private fun initData(){
-        binding.titleView.text=contet
+        binding.titleView.text=content
         binding.confirmView.text=confirm
     }
     fun setContent(content:String){
-        this.contet=content
+        this.content=content
     }
     fun setConfirm(content: String){
         this.confirm=content
