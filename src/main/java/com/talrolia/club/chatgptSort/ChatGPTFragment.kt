@@ -22,8 +22,7 @@ class ChatGPTFragment : BaseFragment<FragmentChatGPTBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the fragment, so it survives view recreation along with its dataList.
         val viewModel by viewModels<ChatGPTViewModel>()
-        val dataList = viewModel.dataList
-        val adapter = ChatGPTAdapter(dataList, childFragmentManager)
+        val adapter = ChatGPTAdapter(viewModel.dataList, childFragmentManager)
         initView(viewModel, adapter)
         viewModel.mLiveData.observe(viewLifecycleOwner) {
             // Always ends the loading indicator, whatever the page held.
