@@ -67,16 +67,16 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
         // Turning off change animations stops whole-list notifyItemRangeChanged calls from making
         // every row flash.
         itemAnimator.supportsChangeAnimations = false
-        adapter.setRepeatListener { text, i,dataId,type,base64ImageStr ->
+        adapter.setRepeatListener { text, type,giftId,giftIcon,base64ImageStr ->
             if (System.currentTimeMillis() - lastSentTimestamp < sendInterval) {
                 Toast.makeText(this, "发送操作过于频繁", Toast.LENGTH_SHORT).show()
             } else {
                 lastSentTimestamp = System.currentTimeMillis()
                 viewModel.user?.let {
                     if(it.roleId == 3){
-                        chatBinder?.sendGPTMessage(text,userId,viewModel.handleSendGPTMes(text,i,dataId,base64ImageStr),i,dataId,type)
+                        chatBinder?.sendGPTMessage(text,userId,viewModel.handleSendGPTMes(text,type,giftId,base64ImageStr),type,giftId,giftIcon)
                     }else{
-                        chatBinder?.sendMessage(text,userId,i,dataId,type)
+                        chatBinder?.sendMessage(text,userId,type,giftId,giftIcon)
                     }
                 }
             }
@@ -228,11 +228,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
                     data.add(chatItemData)
                 }
             }
-            val chatGPT = viewModel.chatGPT
-            chatGPT?.apply {
+            viewModel.chatGPT?.apply {
                 if (!prologue.isNullOrBlank()){
-                    val user1 = appDatabase.userDao().queryByUserId(userId)
-                    user1?.apply {
+                    appDatabase.userDao().queryByUserId(userId)?.apply {
                         // The prologue is shown only in the list and is not stored; its recordId
                         // is -1.
                         data.add(0,ChatItemData(-1,userId,this@ChatActivity.userId,prologue,0,1,1,this,null,null,null,null,false))
@@ -340,37 +338,37 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(){
         giftDialog.show(supportFragmentManager,"reward")
         giftDialog.setOnItemClickListener(GiftItemClickHandler(giftDialog,this))
     }
-    internal fun handleMessage(it: ChatMessageBean){
+    internal fun handleMessage(message: ChatMessageBean){
         // A real recordId means a status update for a message already listed; -1 means a new
         // incoming message.
-        if (it.recordId != -1){
+        if (message.recordId != -1){
             for (i in 0 until viewModel.dataList.size){
-                val data = viewModel.dataList[i] as ChatItemData
-                if (it.recordId == data.recordId){
-                    data.status = it.status
+                val data = viewModel.dataList[i]
+                if (message.recordId == data.recordId){
+                    data.status = message.status
                     adapter.notifyDataSetChanged()
                 }
             }
         }else{
             // Incoming messages from anyone other than the peer shown here are not displayed.
-            if (it.fromId != userId)
+            if (message.fromId != userId)
                 return
             // Each live message pushes stored rows back by one, so getRecord adds this count to
             // its offset.
             newSize++
             val chatRecord = ChatRecord(
-                recordId = it.newRecordId,
-                fromId = it.fromId,
-                toId = it.toId,
-                content = it.text,
+                recordId = message.newRecordId,
+                fromId = message.fromId,
+                toId = message.toId,
+                content = message.text,
                 chatTime = Date().time,
-                type = it.type,
+                type = message.type,
                 isRead = 0,
                 status = 1,
-                giftId = it.giftId,
-                giftIcon = it.giftIcon,
-                voiceUrl = it.voiceUrl,
-                base64ImageStr = it.base64String
+                giftId = message.giftId,
+                giftIcon = message.giftIcon,
+                voiceUrl = message.voiceUrl,
+                base64ImageStr = message.base64String
             )
             lifecycleScope.launch(Dispatchers.IO) {
                 val chatItemData = getChatItemData(chatRecord)
