@@ -38,7 +38,6 @@ class BtnFlowLayout : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         Log.i("TAG", "onMeasure: ")
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val childCount = childCount
         // With no children, mLines keeps its previous rows; onLayout returns early in the same
         // case, so they are never read.
         if (childCount == 0) {

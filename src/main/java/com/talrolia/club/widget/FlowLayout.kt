@@ -37,7 +37,6 @@ class FlowLayout : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         Log.i("TAG", "onMeasure: ")
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val childCount = childCount
         // An empty layout gets height 0. Stale rows in mLines stay but are not laid out, since
         // onLayout also returns early.
         if (childCount == 0) {

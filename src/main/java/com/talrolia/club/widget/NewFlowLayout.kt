@@ -35,7 +35,6 @@ class NewFlowLayout : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         Log.i("TAG", "onMeasure: ")
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val childCount = childCount
         if (childCount == 0) {
             setMeasuredDimension(widthSize, 0)
             return
