@@ -113,8 +113,7 @@ class BtnFlowLayout : ViewGroup {
     private fun checkChildCanBeAdd(line: List<View>, child: View, widthSize: Int): Boolean {
         // Counts one leftSpacing per child, the candidate included, plus both paddings. Example:
         // width 300, spacing 10, row [100], candidate 100: 100+10+100+10 = 220, which fits.
-        val childSpacingTotal = leftSpacing
-        var childTotalWidth = child.measuredWidth + childSpacingTotal + paddingLeft + paddingRight
+        var childTotalWidth = child.measuredWidth + leftSpacing + paddingLeft + paddingRight
         for (item in line) {
             childTotalWidth += item.measuredWidth + leftSpacing
         }

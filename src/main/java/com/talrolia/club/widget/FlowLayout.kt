@@ -109,11 +109,10 @@ class FlowLayout : ViewGroup {
      * 判断一行中是否可以继续添加
      */
     private fun checkChildCanBeAdd(line: List<View>, child: View, widthSize: Int): Boolean {
-        val childSpacingTotal = leftSpacing
         // The row fits while the candidate, each existing child, one leftSpacing per child and the
         // horizontal padding stay within widthSize. Example: 300 wide, spacing 10: [120] plus 150
         // gives 290, so it fits.
-        var childTotalWidth = child.measuredWidth + childSpacingTotal + paddingLeft + paddingRight
+        var childTotalWidth = child.measuredWidth + leftSpacing + paddingLeft + paddingRight
         for (item in line) {
             childTotalWidth += item.measuredWidth + leftSpacing
         }

@@ -107,8 +107,7 @@ class NewFlowLayout : ViewGroup {
     private fun checkChildCanBeAdd(line: List<View>, child: View, widthSize: Int): Boolean {
         // Each child in the row, plus the candidate, adds one leftSpacing; paddings count too.
         // Example: width 300, spacing 10, row [100, 80]: candidate 80 gives 300, which fits.
-        val childSpacingTotal = leftSpacing
-        var childTotalWidth = child.measuredWidth + childSpacingTotal + paddingLeft + paddingRight
+        var childTotalWidth = child.measuredWidth + leftSpacing + paddingLeft + paddingRight
         for (item in line) {
             childTotalWidth += item.measuredWidth + leftSpacing
         }
