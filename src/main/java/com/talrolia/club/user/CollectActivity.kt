@@ -41,7 +41,7 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
                 adapter.notifyItemRangeInserted(dataList.size - data.size, data.size)
             }
         }
-        viewModel.getData_2()
+        viewModel.loadData()
 
     }
 
@@ -51,7 +51,7 @@ class CollectActivity: BaseActivity<ActivityCollectBinding>() {
         binding.srl.setOnLoadMoreListener {
             // Incremented before fetching, so the observer computes the range from the new page.
             viewModel.pageNum += 1
-            viewModel.getData_2()
+            viewModel.loadData()
         }
 
     }

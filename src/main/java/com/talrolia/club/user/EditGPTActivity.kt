@@ -56,7 +56,7 @@ class EditGPTActivity : BaseActivity<ActivityEditGptActivityBinding>() {
         viewModel.modelList.observe(this) {
             initModelFl(it)
         }
-        viewModel.getModelList_2()
+        viewModel.loadModelList()
         viewModel.getChatGPTSortAll()
     }
 

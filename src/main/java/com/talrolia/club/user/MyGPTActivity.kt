@@ -53,7 +53,7 @@ class MyGPTActivity : BaseActivity<ActivityMyGptactivityBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.getDataList_2()
+        viewModel.loadDataList()
     }
 
 

@@ -12,7 +12,7 @@ class CollectViewModel : ViewModel() {
     var pageNum = 1
     val pageSize = 10
 
-    fun getData_2() {
+    fun loadData() {
         net().getCollectArticle(mapOf("pageNum" to pageNum, "pageSize" to pageSize)).enqueueBody { body ->
             if (body?.code == 200) data.value = body.data
         }

@@ -26,7 +26,7 @@ class EditGPTViewModel : ViewModel() {
     /** chatSortId of the chosen sort, 0 = none. */
     var sortId = 0
 
-    fun getModelList_2() = net().getModelList().enqueueBody { body ->
+    fun loadModelList() = net().getModelList().enqueueBody { body ->
         if (body?.code == 200) modelList.value = body.data
     }
 

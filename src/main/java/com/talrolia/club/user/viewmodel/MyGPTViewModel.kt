@@ -11,7 +11,7 @@ class MyGPTViewModel : ViewModel() {
     val dataList = ArrayList<ChatGPTBean>()
     val mes = MutableLiveData<String>()
 
-    fun getDataList_2() = net().getMyChatGPT().enqueueBody { body ->
+    fun loadDataList() = net().getMyChatGPT().enqueueBody { body ->
         if (body?.code == 200) {
             dataList.clear()
             dataList.addAll(body.data)
