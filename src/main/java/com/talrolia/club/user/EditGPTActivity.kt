@@ -130,7 +130,7 @@ class EditGPTActivity : BaseActivity<ActivityEditGptActivityBinding>() {
     }
 
     private fun initModelFl(list: List<ModelBean>) {
-        val list_1 = ArrayList<Data>()
+        val dataList = ArrayList<Data>()
         list.forEach {
             // A model is preselected only if initData has already set modelName, and its id is
             // written so an untouched selection still submits that model.
@@ -140,9 +140,9 @@ class EditGPTActivity : BaseActivity<ActivityEditGptActivityBinding>() {
             } else {
                 Data(it.alias, false, it.id)
             }
-            list_1.add(data)
+            dataList.add(data)
         }
-        binding.fl.setDataList(list_1)
+        binding.fl.setDataList(dataList)
         binding.fl.setItemClickListener { chatGPTDto.modelId = it.id }
     }
 
