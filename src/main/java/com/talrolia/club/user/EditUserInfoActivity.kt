@@ -241,11 +241,10 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>()  {
 
     //选择性别
     private fun showGenderDialog(){
-        var context=this
         // Starts as the first wheel entry, so confirming without scrolling selects 男.
         var gender="男"
         val binding=DialogSlelectGenderBinding.inflate(layoutInflater)
-        val dialog=Dialog(context)
+        val dialog=Dialog(this)
         dialog.setContentView(binding.root)  //设置自定义布局
         val window =dialog.window
         //设置dialog占用手机宽度的百分比
