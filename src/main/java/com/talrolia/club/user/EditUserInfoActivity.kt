@@ -1,6 +1,7 @@
 package com.talrolia.club.user
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.DatePickerDialog.OnDateSetListener
 import android.app.Dialog
@@ -277,7 +278,7 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>()  {
     //选择出生日期
     private fun showBirthDateDialog(){
         val datePickerDialog = DatePickerDialog(
-            this,3,
+            this,AlertDialog.THEME_HOLO_LIGHT,
             OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                 mYear = year
                 // The picker reports months from 0 to 11, so one is added to store 1 to 12. The
