@@ -25,7 +25,6 @@ class NotifyActivity:BaseActivity<ActivityNotifyBinding>() {
 
     private fun initData() {
         // Defaults to true, matching the default ChatService reads.
-        var b =SPUtils.getInstance().getBoolean(SPUtils.SOUND,true)
-        getBinding().sw.isChecked = b
+        getBinding().sw.isChecked = SPUtils.getInstance().getBoolean(SPUtils.SOUND,true)
     }
 }
