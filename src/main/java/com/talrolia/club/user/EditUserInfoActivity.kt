@@ -1,6 +1,7 @@
 package com.talrolia.club.user
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.DatePickerDialog.OnDateSetListener
 import android.app.Dialog
@@ -241,11 +242,10 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>()  {
 
     //选择性别
     private fun showGenderDialog(){
-        var context=this
         // Starts as the first wheel entry, so confirming without scrolling selects 男.
         var gender="男"
         val binding=DialogSlelectGenderBinding.inflate(layoutInflater)
-        val dialog=Dialog(context)
+        val dialog=Dialog(this)
         dialog.setContentView(binding.root)  //设置自定义布局
         val window =dialog.window
         //设置dialog占用手机宽度的百分比
@@ -278,7 +278,7 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>()  {
     //选择出生日期
     private fun showBirthDateDialog(){
         val datePickerDialog = DatePickerDialog(
-            this,3,
+            this,AlertDialog.THEME_HOLO_LIGHT,
             OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                 mYear = year
                 // The picker reports months from 0 to 11, so one is added to store 1 to 12. The

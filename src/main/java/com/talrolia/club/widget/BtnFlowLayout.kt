@@ -38,7 +38,6 @@ class BtnFlowLayout : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         Log.i("TAG", "onMeasure: ")
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val childCount = childCount
         // With no children, mLines keeps its previous rows; onLayout returns early in the same
         // case, so they are never read.
         if (childCount == 0) {
@@ -114,8 +113,7 @@ class BtnFlowLayout : ViewGroup {
     private fun checkChildCanBeAdd(line: List<View>, child: View, widthSize: Int): Boolean {
         // Counts one leftSpacing per child, the candidate included, plus both paddings. Example:
         // width 300, spacing 10, row [100], candidate 100: 100+10+100+10 = 220, which fits.
-        val childSpacingTotal = leftSpacing
-        var childTotalWidth = child.measuredWidth + childSpacingTotal + paddingLeft + paddingRight
+        var childTotalWidth = child.measuredWidth + leftSpacing + paddingLeft + paddingRight
         for (item in line) {
             childTotalWidth += item.measuredWidth + leftSpacing
         }

@@ -37,7 +37,6 @@ class FlowLayout : ViewGroup {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         Log.i("TAG", "onMeasure: ")
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val childCount = childCount
         // An empty layout gets height 0. Stale rows in mLines stay but are not laid out, since
         // onLayout also returns early.
         if (childCount == 0) {
@@ -110,11 +109,10 @@ class FlowLayout : ViewGroup {
      * 判断一行中是否可以继续添加
      */
     private fun checkChildCanBeAdd(line: List<View>, child: View, widthSize: Int): Boolean {
-        val childSpacingTotal = leftSpacing
         // The row fits while the candidate, each existing child, one leftSpacing per child and the
         // horizontal padding stay within widthSize. Example: 300 wide, spacing 10: [120] plus 150
         // gives 290, so it fits.
-        var childTotalWidth = child.measuredWidth + childSpacingTotal + paddingLeft + paddingRight
+        var childTotalWidth = child.measuredWidth + leftSpacing + paddingLeft + paddingRight
         for (item in line) {
             childTotalWidth += item.measuredWidth + leftSpacing
         }
