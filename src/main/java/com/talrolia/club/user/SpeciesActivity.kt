@@ -35,7 +35,7 @@ class SpeciesActivity : BaseActivity<ActivitySpeciesBinding>() {
             dialog.dismiss()
             initKeyData(it)
         }
-        viewModel.getBuyUrl_2()
+        viewModel.loadBuyUrl()
     }
 
     private fun initView() {
@@ -48,7 +48,7 @@ class SpeciesActivity : BaseActivity<ActivitySpeciesBinding>() {
         }
         binding.buyKeyView.setOnClickListener {
             val intent = Intent(this, WebActivity::class.java)
-            // The URL is read when tapped, so it holds whatever getBuyUrl_2 has set by then.
+            // The URL is read when tapped, so it holds whatever loadBuyUrl has set by then.
             intent.putExtra("url", viewModel.buyUrl)
             startActivity(intent)
         }

@@ -13,7 +13,7 @@ class SpeciesViewModel : ViewModel() {
     /** The purchase page, read when the buy button is tapped. */
     var buyUrl = ""
 
-    fun getBuyUrl_2() = net().getBuyUrl().enqueueBody { body ->
+    fun loadBuyUrl() = net().getBuyUrl().enqueueBody { body ->
         if (body?.code == 200) buyUrl = body.data
     }
 
