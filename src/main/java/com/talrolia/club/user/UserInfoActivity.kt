@@ -106,12 +106,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         } else {
             binding.genderView.setImageResource(R.mipmap.ic_trend_gender_female)
         }
-        var b = true
+        var hideGender = true
         // The gender icon is hidden only for roleId "3".
         if (it.roleId.toString() != "3") {
-            b = false
+            hideGender = false
         }
-        binding.genderView.visibility = if (b) {
+        binding.genderView.visibility = if (hideGender) {
             View.GONE
         } else {
             View.VISIBLE
