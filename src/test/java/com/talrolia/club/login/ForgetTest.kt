@@ -32,6 +32,7 @@ class ForgetTest : AppTestBase() {
         assertFalse(logIn(login, "fred01", "oldpass1"))
         assertEquals("用户名或密码错误", lastToast())
         assertTrue(logIn(login, "fred01", "newpass1"))
+        endCountdown(forget::i)
     }
 
     @Test

@@ -38,6 +38,7 @@ class RegisterTest : AppTestBase() {
         assertTrue(logIn(login, "dave01", "secret1"))
         startChatService()
         assertEquals("dave01", myTab(next(login, HomeActivity::class.java)).binding.userNameView.text.toString())
+        endCountdown(reg::i)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.talrolia.club.login
 import com.talrolia.club.AppTestBase
 import com.talrolia.club.home.HomeActivity
 import com.talrolia.club.home.MyFragment
+import kotlin.reflect.KMutableProperty0
 
 /** An account made on the server only (nobody logged in on the device). */
 fun AppTestBase.account(name: String, password: String) =
@@ -29,4 +30,13 @@ fun AppTestBase.logIn(login: LoginActivity, name: String, password: String): Boo
     login.binding.loginBtn.performClick()
     waitUntil("login answer") { login.binding.loginBtn.isClickable }
     return login.isFinishing
+}
+
+/**
+ * Ends a mail-code countdown as closing its screen does (onDestroy sets i to 0) and waits for the
+ * thread to set i back to 60 as it ends, so that none of its ticks reaches the next test's start.
+ */
+fun AppTestBase.endCountdown(i: KMutableProperty0<Int>) {
+    i.set(0)
+    waitUntil("countdown end") { i.get() == 60 }
 }
